@@ -1,0 +1,40 @@
+package animdrawable;
+
+import android.graphics.drawable.Animatable;
+
+import transitions.AnimatedTransition;
+
+import vectordrawable.CompatAnimatedDrawable;
+
+public final class AnimatableWrapper extends AnimatedTransition {
+    public final int kind;
+    public final Animatable drawable;
+
+	public AnimatableWrapper(Animatable drawable, int kind) {
+		super((Object) null);
+		this.kind = kind;
+        this.drawable = drawable;
+	}
+
+	@Override
+	public final void start() {
+		// Kind 0 drives the platform Animatable directly. Any other kind requires a
+		// CompatAnimatedDrawable, or the cast throws.
+		final int kind = this.kind;
+		final Animatable drawable = this.drawable;
+		switch(kind) {
+			case 0: drawable.start(); break;
+			default: ((CompatAnimatedDrawable)drawable).start(); break;
+		}
+	}
+
+	@Override
+	public final void stop() {
+		final int kind = this.kind;
+		final Animatable drawable = this.drawable;
+		switch(kind) {
+			case 0: drawable.stop(); break;
+			default: ((CompatAnimatedDrawable)drawable).stop(); break;
+		}
+	}
+}

@@ -1,0 +1,179 @@
+package app.work;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.provider.Settings;
+
+import ads.AdServices;
+import adutil.AdSettings;
+import adutil.AdSettingsImpl;
+
+import com.google.android.gms.internal.ads.cg1;
+import com.google.android.gms.internal.ads.d1_2;
+import com.google.android.gms.internal.ads.h81;
+import com.google.android.gms.internal.ads.ip0;
+import com.google.android.gms.internal.ads.jc;
+import com.google.android.gms.internal.ads.mc;
+import com.google.android.gms.internal.ads.mh1;
+import com.google.android.gms.internal.ads.ni0;
+import com.google.android.gms.internal.ads.pc;
+import com.google.android.gms.internal.ads.rj1;
+import com.google.android.gms.internal.ads.sg1;
+import com.google.android.gms.internal.ads.uf1;
+import com.google.android.gms.internal.ads.vf1;
+import com.google.android.gms.internal.ads.yd0;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import stats.StatsDatabase;
+
+/**
+ * The fields are untyped, and their meaning depends on the constructor. g_4 reads them as d1_2,
+ * ArrayList, jc and pc. g reads detail as an IOException. Each method therefore needs an object
+ * built by the matching constructor.
+ */
+public final class StatsRecorder implements ip0, ni0
+{
+
+    public StatsRecorder(d1_2 _d1_2, boolean flag, ArrayList _arrayList, jc _jc, pc _pc)
+    {
+        holder = _d1_2;
+        active = flag;
+        list = _arrayList;
+        config = _jc;
+        detail = _pc;
+    }
+
+    public StatsRecorder(uf1 _uf1, rj1 _rj1, cg1 _cg1, IOException _ioe, boolean flag)
+    {
+        holder = _uf1;
+        list = _rj1;
+        config = _cg1;
+        detail = _ioe;
+        active = flag;
+    }
+
+    /**
+     * Any value other than 3 only sets active to false. The value 3 fills holder and list with
+     * fixed values.
+     */
+    public StatsRecorder(int i)
+    {
+        if (i != 3) {
+            active = false;
+            return;
+        }
+
+        holder = sg1.b;
+        list = mh1.e;
+    }
+
+    @Override
+    public final Object g_4(Object obj)
+    {
+        SQLiteDatabase db = (SQLiteDatabase)obj;
+        d1_2 holderDb = (d1_2) holder;
+        // Nothing is written when the settings report disabled. The method returns null in both
+        // cases.
+        if (!((AdSettingsImpl)(AdSettings)((yd0)holderDb.l).a).isDisabled())
+        {
+            yd0 yd = (yd0)holderDb.l;
+
+            h81 b = mc.D();
+            b.d();
+            mc.L((mc)b.l, (ArrayList)list);
+
+            ContentResolver contentresolver = yd.c.getContentResolver();
+            int i = 0;
+            // Airplane mode, Wi-Fi and active are each recorded as 2 when on and 1 when off.
+            if (Settings.Global.getInt(contentresolver, "airplane_mode_on", 0) != 0)
+            {
+                i = 1;
+            }
+
+            b.d();
+            mc.v((mc)b.l, i != 0 ? 2 : 1);
+
+            AdServices services = AdServices.INSTANCE;
+            i = services.utils.getNetworkType(yd.c, yd.e);
+
+            b.d();
+            mc.w((mc)b.l, i);
+
+            long j;
+            // c is read while holding the lock on yd.f.h.
+            synchronized (yd.f.h)
+            {
+                j = yd.f.c;
+            }
+            b.d();
+            mc.J((mc)b.l, j);
+
+            j = yd.f.b();
+            b.d();
+            mc.K((mc)b.l, j);
+
+            i = yd.f.a();
+            b.d();
+            mc.N((mc)b.l, i);
+
+            b.d();
+            mc.O((mc)b.l, (pc)detail);
+
+            b.d();
+            mc.M((mc)b.l, (jc)config);
+
+            i = yd.g;
+            b.d();
+            mc.x((mc)b.l, i);
+
+            boolean flag = active;
+
+            b.d();
+            mc.V((mc)b.l, flag ? 2 : 1);
+            j = yd.f.d();
+
+            b.d();
+            mc.P((mc)b.l, j);
+
+            // Wall-clock time at the moment the record is built.
+            j = System.currentTimeMillis();
+            b.d();
+            mc.I((mc)b.l, j);
+
+            Context mcontext = yd.c;
+            i = Settings.Global.getInt(mcontext.getContentResolver(), "wifi_on", 0);
+            flag = false;
+            if (i != 0)
+            {
+                flag = true;
+            }
+
+            b.d();
+            mc.W((mc)b.l, !flag ? 1 : 2);
+
+            byte abyte0[] = ((mc)b.b()).e();
+            // Flags are set before the serialized record is inserted, keyed by yd.f.d().
+            StatsDatabase.setFlags(db, active, true);
+            StatsDatabase.insertStats(db, ((yd0)holderDb.l).f.d(), abyte0);
+        }
+
+        return null;
+    }
+
+    @Override
+    public final void g(Object obj)
+    {
+        vf1 vfGm = (vf1)obj;
+        IOException e = (IOException)detail;
+        vfGm.m(e);
+    }
+
+    public Object holder;
+    public boolean active;
+    public Object list;
+    public Object config;
+    public Object detail;
+}

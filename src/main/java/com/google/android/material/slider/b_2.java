@@ -1,0 +1,42 @@
+package com.google.android.material.slider;
+
+import android.animation.ValueAnimator;
+
+import animation.AnimationMath;
+import tooltip.ThumbDrawable;
+import viewcompat.ViewCompatHelper;
+import viewcompat.ViewCompatState;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Applies one animated value to every thumb drawable in the slider's list, so all thumbs scale and
+ * fade together from the same animation.
+ */
+public final class b_2
+    implements ValueAnimator.AnimatorUpdateListener {
+  public final BaseSlider a;
+
+  public b_2(BaseSlider slider) {
+    this.a = slider;
+  }
+
+  @Override
+  public final void onAnimationUpdate(ValueAnimator animation) {
+    float animatedValue = (float) animation.getAnimatedValue();
+    BaseSlider slider = this.a;
+    for (ThumbDrawable thumbDrawable : (ArrayList<ThumbDrawable>) slider.u) {
+      thumbDrawable.scaleFactor = 1.2f;
+      thumbDrawable.scaleX = animatedValue;
+      thumbDrawable.scaleY = animatedValue;
+      thumbDrawable.fadeFraction = AnimationMath.interpolate(0.0f, 1.0f, 0.19f, 1.0f, animatedValue);
+      thumbDrawable.invalidateSelf();
+    }
+
+    WeakHashMap viewMap = ViewCompatState.viewMap;
+    // Each drawable invalidates itself, but the slider view is invalidated too so it redraws along
+    // with them.
+    ViewCompatHelper.invalidateOnAnimation(slider);
+  }
+}

@@ -1,0 +1,47 @@
+package com.google.android.material.slider;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
+import android.view.ViewOverlay;
+
+import overlay.OverlayHolder;
+import tooltip.ThumbDrawable;
+import viewutil.ViewOverlayUtils;
+
+import java.util.ArrayList;
+
+/**
+ * When the animation ends, removes every thumb drawable in the slider's list from the overlay of
+ * the slider's content view.
+ */
+public final class c_2 extends AnimatorListenerAdapter {
+  public final BaseSlider a;
+
+  public c_2(BaseSlider slider) {
+    this.a = slider;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animator animation) {
+    super.onAnimationEnd(animation);
+    BaseSlider slider = this.a;
+    for (ThumbDrawable thumbDrawable : (ArrayList<ThumbDrawable>) slider.u) {
+      // The content view and its overlay holder are looked up again for each drawable.
+      ViewGroup group = ViewOverlayUtils.getContentView(slider);
+      OverlayHolder holder = group == null ? null : new OverlayHolder(group);
+
+      // Kind 8 wraps a ViewGroupOverlay, anything else a plain ViewOverlay
+      switch(holder.kind) {
+        case 8: {
+          ((ViewGroupOverlay)holder.overlay).remove(thumbDrawable);
+          break;
+        }
+        default: {
+          ((ViewOverlay)holder.overlay).remove(thumbDrawable);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package quiz;
+
+public final class LevelInfo {
+    public int score;
+    public String text;
+}
