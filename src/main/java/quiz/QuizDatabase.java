@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.support.v4.media.h_2;
+import util.StringUtil;
 
 import com.evrolio.activty.Oyun;
 import com.evrolio.capitalcityquiz.R;
@@ -30,7 +30,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         // both the asset name and the file name.
         super(context, databaseName = buildDatabaseName(), null, 1);
         this.context = context;
-        this.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        this.databasePath = context.getDatabasePath(databaseName).getParent() + "/";
     }
 
     // assembles the asset database file name from character codes
@@ -98,16 +98,16 @@ public final class QuizDatabase extends SQLiteOpenHelper {
     public void loadQuestions(int category) {
         String query;
         String questionId = "";
-        Oyun.questionRows = (String[][]) Array.newInstance(String.class, 1, 8);
-        for (int i = 0; i < Oyun.questionRows.length; i++) {
-            Oyun.questionRows[i][0] = "";
-            Oyun.questionRows[i][1] = "";
-            Oyun.questionRows[i][2] = "";
-            Oyun.questionRows[i][3] = "";
-            Oyun.questionRows[i][4] = "";
-            Oyun.questionRows[i][5] = "";
-            Oyun.questionRows[i][6] = "";
-            Oyun.questionRows[i][7] = "";
+        Oyun.questions = (String[][]) Array.newInstance(String.class, 1, 8);
+        for (int i = 0; i < Oyun.questions.length; i++) {
+            Oyun.questions[i][0] = "";
+            Oyun.questions[i][1] = "";
+            Oyun.questions[i][2] = "";
+            Oyun.questions[i][3] = "";
+            Oyun.questions[i][4] = "";
+            Oyun.questions[i][5] = "";
+            Oyun.questions[i][6] = "";
+            Oyun.questions[i][7] = "";
         }
         int countup = 0;
         query = "SELECT * FROM Sorular WHERE seviye=" + category + " and gorme = " + 0 + " ORDER BY RANDOM() LIMIT 1";
@@ -115,16 +115,16 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 questionId = String.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
-                Oyun.questionRows[countup][0] = String.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
-                Oyun.questionRows[countup][1] = "S";
-                Oyun.questionRows[countup][2] = "A";
+                Oyun.questions[countup][0] = String.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
+                Oyun.questions[countup][1] = "S";
+                Oyun.questions[countup][2] = "A";
                 // The question column is picked by a localized string resource, so each language
                 // reads its own column.
-                Oyun.questionRows[countup][3] = cursor.getString(cursor.getColumnIndex(this.context.getResources().getString(R.string.dil)));
-                Oyun.questionRows[countup][4] = "B";
-                Oyun.questionRows[countup][5] = "C";
-                Oyun.questionRows[countup][6] = "D";
-                Oyun.questionRows[countup][7] = "0";
+                Oyun.questions[countup][3] = cursor.getString(cursor.getColumnIndex(this.context.getResources().getString(R.string.dil)));
+                Oyun.questions[countup][4] = "B";
+                Oyun.questions[countup][5] = "C";
+                Oyun.questions[countup][6] = "D";
+                Oyun.questions[countup][7] = "0";
                 countup++;
             } while (cursor.moveToNext());
         }
@@ -136,7 +136,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
         if (countup != 0) {
             ContentValues values = new ContentValues();
             values.put("gorme", 1);
-            this.database.update("Sorular", values, h_2.b("id =", questionId), null);
+            this.database.update("Sorular", values, StringUtil.concat("id =", questionId), null);
         }
     }
 
@@ -146,7 +146,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
     public void resetLevel(int category) {
         ContentValues values = new ContentValues();
         values.put("gorme", 0);
-        this.database.update("Sorular", values, android.support.v4.media.d_2.p("seviye = '", category, "'"), null);
+        this.database.update("Sorular", values, StringUtil.concat("seviye = '", category, "'"), null);
     }
 
     /**

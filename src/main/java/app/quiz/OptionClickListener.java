@@ -26,8 +26,8 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: // dismiss the overlay
-                game.overlay.setVisibility(View.GONE);
-                game.overlayVisible = false;
+                game.pauseText.setVisibility(View.GONE);
+                game.paused = false;
                 break;
             case 1: // advance to next level
                 // Oyun.level is static, so the value is shared by every Oyun instance.

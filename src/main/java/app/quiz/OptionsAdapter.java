@@ -53,13 +53,13 @@ public final class OptionsAdapter extends BaseAdapter {
         if (convertView == null) {
             button = new AppCompatButton(context, null);
             // In image mode no background is set here; it comes from the item's image below.
-            int layoutMode = activity.layoutMode;
+            int layoutMode = activity.backgroundMode;
             if (layoutMode == 1) {
                 // Text mode — use row selector background
                 button.setBackgroundResource(R.drawable.row_selector_button);
             } else if (layoutMode == 2) {
                 // Image mode — fixed size layout params
-                button.setLayoutParams(activity.buttonParams);
+                button.setLayoutParams(activity.gridItemParams);
             } else {
                 // Default fallback — same as text mode
                 button.setBackgroundResource(R.drawable.row_selector_button);
@@ -74,7 +74,7 @@ public final class OptionsAdapter extends BaseAdapter {
         // item string: text;tag;flag — delimited by semicolons
         String[] t = ((String) items.get(position)).split(";");
 
-        int layoutMode = activity.layoutMode;
+        int layoutMode = activity.backgroundMode;
         if (layoutMode == 1) {
             // Text mode — t[0] is the option text
             button.setText(String.valueOf(t[0]));
@@ -91,7 +91,7 @@ public final class OptionsAdapter extends BaseAdapter {
 
         // If the flag is not 0, this option is marked as wrong
         if (Integer.parseInt(String.valueOf(t[2])) != 0) {
-            int layoutMode2 = activity.layoutMode;
+            int layoutMode2 = activity.backgroundMode;
             if (layoutMode2 == 1) {
                 // Text mode — wrong-answer background
                 button.setBackgroundResource(R.drawable.yanlis_btn_option);

@@ -53,7 +53,7 @@ public final class RunnableTask implements Runnable {
                 gameActivity.adsLayout.setVisibility(View.VISIBLE);
 
                 Oyun oyunActivity = (Oyun) outer.target;
-                String prefsName = oyunActivity.prefsName;
+                String prefsName = oyunActivity.exitAdKey;
 
                 try {
                     // Any exception from counting or ad setup is swallowed, so ad failures never

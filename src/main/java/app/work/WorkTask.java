@@ -23,7 +23,7 @@ import com.evrolio.activty.Game_Start;
 import com.evrolio.activty.Oyun;
 import com.evrolio.capitalcityquiz.R;
 
-import data.DatabaseHelper;
+import quiz.QuizDatabase;
 import quiz.LevelAdapter;
 
 import java.io.File;
@@ -202,7 +202,7 @@ public final class WorkTask extends AsyncTask
             default:
             {
                 Oyun oyn = (Oyun) target;
-                oyn.loadingView.setVisibility(View.GONE);
+                oyn.headerProgress.setVisibility(View.GONE);
                 oyn.gameLayout.setVisibility(View.VISIBLE);
                 oyn.levelText.setVisibility(View.VISIBLE);
                 // backgroundMode 2 shows a two-column grid in choiceLayout. 1 shows plainLayout.
@@ -210,22 +210,22 @@ public final class WorkTask extends AsyncTask
                 // below.
                 if (oyn.backgroundMode == 2)
                 {
-                    oyn.answerGrid.setNumColumns(2);
-                    oyn.answerGrid.setHorizontalSpacing(10);
-                    oyn.answerGrid.setVerticalSpacing(20);
+                    oyn.optionGrid.setNumColumns(2);
+                    oyn.optionGrid.setHorizontalSpacing(10);
+                    oyn.optionGrid.setVerticalSpacing(20);
                     // 17 is Gravity.CENTER, and 2 is GridView.STRETCH_COLUMN_WIDTH.
-                    oyn.answerGrid.setGravity(17);
-                    oyn.answerGrid.setStretchMode(2);
-                    oyn.plainLayout.setVisibility(View.GONE);
-                    oyn.choiceLayout.setVisibility(View.VISIBLE);
+                    oyn.optionGrid.setGravity(17);
+                    oyn.optionGrid.setStretchMode(2);
+                    oyn.questionImage.setVisibility(View.GONE);
+                    oyn.questionText.setVisibility(View.VISIBLE);
                 } else if(oyn.backgroundMode == 1)
                 {
-                    oyn.plainLayout.setVisibility(View.VISIBLE);
-                    oyn.choiceLayout.setVisibility(View.GONE);
+                    oyn.questionImage.setVisibility(View.VISIBLE);
+                    oyn.questionText.setVisibility(View.GONE);
                 } else
                 {
-                    oyn.plainLayout.setVisibility(View.GONE);
-                    oyn.choiceLayout.setVisibility(View.VISIBLE);
+                    oyn.questionImage.setVisibility(View.GONE);
+                    oyn.questionText.setVisibility(View.VISIBLE);
                 }
 
                 // Crypto and encoding exceptions from the loaders are caught without handling, so
@@ -234,10 +234,10 @@ public final class WorkTask extends AsyncTask
                 {
                     if (((Oyun) (target)).backgroundMode == 1)
                     {
-                        ((Oyun) target).loadPlainQuestions();
+                        ((Oyun) target).loadImageQuestions();
                     } else if (((Oyun) (target)).backgroundMode == 2)
                     {
-                        ((Oyun) target).loadExcludingQuestions();
+                        ((Oyun) target).loadFilteredQuestions();
                     } else
                     {
                         ((Oyun) target).loadTextAnswerQuestions();
@@ -258,7 +258,7 @@ public final class WorkTask extends AsyncTask
             case 2:
             {
                 Game_Main resultlayout = (Game_Main) target;
-                resultlayout.resultLayout.setVisibility(View.GONE);
+                resultlayout.headerProgress.setVisibility(View.GONE);
                 resultlayout.menuLayout.setVisibility(View.VISIBLE);
                 resultlayout.menuOtherLayout.setVisibility(View.VISIBLE);
                 resultlayout.titleImage.setVisibility(View.VISIBLE);
@@ -287,8 +287,8 @@ public final class WorkTask extends AsyncTask
             {
                 Oyun oyn = (Oyun) target;
                 oyn.dbHelper.openDatabase();
-                DatabaseHelper dbHelper = oyn.dbHelper;
-                Oyun.questionList = new ArrayList<String>();
+                QuizDatabase dbHelper = oyn.dbHelper;
+                Oyun.encryptedNames = new ArrayList<String>();
                 // Both queries read Sorular in id order, so questionList and countryList stay
                 // index-aligned. Column names come from R.string.dil and R.string.ulke. An empty
                 // table leaves both lists empty.
@@ -297,7 +297,7 @@ public final class WorkTask extends AsyncTask
                 {
                     do
                     {
-                        Oyun.questionList.add(cursor.getString(cursor.getColumnIndex(dbHelper.context.getResources().getString(R.string.dil))));
+                        Oyun.encryptedNames.add(cursor.getString(cursor.getColumnIndex(dbHelper.context.getResources().getString(R.string.dil))));
                     } while (cursor.moveToNext());
                 }
                 if (!cursor.isClosed())
@@ -306,13 +306,13 @@ public final class WorkTask extends AsyncTask
                 }
 
                 dbHelper = oyn.dbHelper;
-                Oyun.countryList = new ArrayList<String>();
+                Oyun.encryptedAnswers = new ArrayList<String>();
                 Cursor cursorSecond = dbHelper.database.rawQuery("SELECT * FROM Sorular order by id asc ", null);
                 if (cursorSecond.moveToFirst())
                 {
                     do
                     {
-                        Oyun.countryList.add(cursorSecond.getString(cursorSecond.getColumnIndex(dbHelper.context.getResources().getString(R.string.ulke))));
+                        Oyun.encryptedAnswers.add(cursorSecond.getString(cursorSecond.getColumnIndex(dbHelper.context.getResources().getString(R.string.ulke))));
                     } while (cursorSecond.moveToNext());
                 }
                 if (!cursorSecond.isClosed())
@@ -322,9 +322,9 @@ public final class WorkTask extends AsyncTask
                 oyn.dbHelper.close();
 
                 // The database is reopened after the lists are loaded, just to prepare
-                // Oyun.selectedLevel.
+                // Oyun.level.
                 oyn.dbHelper.openDatabase();
-                oyn.dbHelper.prepareLevel(Oyun.selectedLevel);
+                oyn.dbHelper.resetLevel(Oyun.level);
                 oyn.dbHelper.close();
                 return;
             }
@@ -396,10 +396,10 @@ public final class WorkTask extends AsyncTask
         Context ctxt = (Game_Main)target;
 
         int dbVersion = 100;
-        DatabaseHelper ctxtDbHelper = new DatabaseHelper(ctxt);
+        QuizDatabase ctxtDbHelper = new QuizDatabase(ctxt);
         boolean dbExists;
-        String n = ctxtDbHelper.dbPath;
-        String n2 = DatabaseHelper.dbName;
+        String n = ctxtDbHelper.databasePath;
+        String n2 = QuizDatabase.databaseName;
         // The database counts as present when the file at dbPath + dbName exists.
         if (new File(n + n2).exists()) {
             dbExists = true;

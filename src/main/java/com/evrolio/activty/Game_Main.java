@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.f_2;
+import androidx.activity.ActivityRunnable;
 
 import app.ads.AppHelper;
 import app.quiz.BoldButtonsListener;
@@ -36,7 +36,7 @@ import app.work.WorkTask;
 import com.google.android.gms.internal.ads.t01;
 import com.evrolio.capitalcityquiz.R;
 
-import settings.SettingsUtils;
+import prefs.SettingsUtils;
 
 /**
  * Main menu screen: sizes the title, menu buttons and icons from display metrics on create, and
@@ -177,7 +177,7 @@ public class Game_Main extends Activity {
 		// When t01.j is true, f_2 runs after 3 seconds; otherwise the temporary ad container is
 		// hidden.
 		if (t01.j(this)) {
-			new Handler().postDelayed(new f_2(26, this), 3000L);
+			new Handler().postDelayed(new ActivityRunnable(26, this), 3000L);
 		} else {
 			this.adsTmpContainer.setVisibility(View.GONE);
 		}

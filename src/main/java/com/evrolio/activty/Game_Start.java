@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
+import androidx.activity.ActivityRunnable;
 import androidx.appcompat.widget.m2_2;
 import androidx.appcompat.widget.x1_2;
 
@@ -76,7 +76,7 @@ public class Game_Start extends Activity implements Animation.AnimationListener 
 		this.adsContainer = ((LinearLayout) findViewById(R.id.ads));
 		this.adsTmpContainer = ((LinearLayout) findViewById(R.id.ads_tmp));
 		if (t01.j(this)) {
-			new Handler().postDelayed(new f_2(28, this), 3000L);
+			new Handler().postDelayed(new ActivityRunnable(28, this), 3000L);
 		} else {
 			this.adsTmpContainer.setVisibility(View.GONE);
 		}

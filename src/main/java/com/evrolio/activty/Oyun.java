@@ -18,14 +18,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.t2_2;
 
 import app.ads.AppHelper;
-import app.banner.BannerAdController;
+import banner.BannerAdController;
 import quiz.QuizDatabase;
-import app.images.OverlayHolder;
-import app.keys.KeyProvider;
+import overlay.OverlayHolder;
+import keys.KeyProvider;
 import app.quiz.OptionClickListener;
 import app.quiz.OptionsAdapter;
 import app.quiz.RunnableTask;
-import app.settings.SettingsUtils;
+import prefs.SettingsUtils;
 import app.work.WorkTask;
 
 import com.google.android.gms.internal.ads.t01;
@@ -119,7 +119,7 @@ public class Oyun extends Activity {
 
 		soundEnabled = 1;
 		int themeValue = SettingsActivity.SettingsState.DEFAULT_INDEX;
-		SettingsUtils.initialize(this);
+		SettingsUtils.initPreferences(this);
 		if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("ses", true)) {
 			soundEnabled = 1;
 			// The shared instance is created under the class lock, so concurrent checks here
@@ -363,7 +363,7 @@ public class Oyun extends Activity {
 		// Ids are 1-based and the image array is 0-based, so id 5 shows entry 4.
 		int imageIndex = Integer.parseInt((String) data.o) - 1;
 		++questionIndex;
-		questionImage.setImageResource(((int[]) imageHolder.value)[imageIndex]);
+		questionImage.setImageResource(((int[]) imageHolder.images)[imageIndex]);
 		scoreText.setText(
 				this.getResources().getString(com.evrolio.capitalcityquiz.R.string.soru) + " " + String.valueOf(questionIndex));
 		optionAdapter = new OptionsAdapter(this, this, optionList);
@@ -568,7 +568,7 @@ public class Oyun extends Activity {
 		}
 		int imageIndex = Integer.parseInt((String) data.o) - 1;
 		++questionIndex;
-		questionImage.setImageResource(((int[]) imageHolder.value)[imageIndex]);
+		questionImage.setImageResource(((int[]) imageHolder.images)[imageIndex]);
 		scoreText.setText(
 				this.getResources().getString(com.evrolio.capitalcityquiz.R.string.soru) + " " + String.valueOf(questionIndex));
 		optionAdapter = new OptionsAdapter(this, this, optionList);

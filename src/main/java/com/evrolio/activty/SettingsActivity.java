@@ -33,12 +33,17 @@ import app.quiz.RunnableTask;
 
 import actionbar.DecorActionBar;
 
-import common.StringUtil;
+import util.StringUtil;
 
 import prefs.PreferenceFragmentBase;
 import prefs.SettingsUtils;
 
 public class SettingsActivity extends BaseActivity {
+
+    public static final class SettingsState {
+        // The default value of the "arkaplan" list: image to capital names.
+        public static final int DEFAULT_INDEX = 1;
+    }
 
     public static class PreferencesFragment extends PreferenceFragmentBase {
 

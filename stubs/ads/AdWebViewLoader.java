@@ -1,0 +1,28 @@
+package ads;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.x_2;
+
+import com.google.android.gms.internal.ads.v7;
+
+import java.util.concurrent.Future;
+
+/**
+ * Stand-in for the ad SDK's web view loader: what the page address is built from, and the view
+ * it loads into.
+ */
+public class AdWebViewLoader {
+
+    public Future processorFuture;
+    public v7 adDataProcessor;
+    public x_2 requestInfo;
+    public Context context;
+    public WebView webView;
+    public String baseUrl;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+}

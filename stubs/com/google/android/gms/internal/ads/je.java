@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for the ad SDK's flags: d the path of the ad search page.
+ */
+public final class je {
+
+    public static final Flag d = new Flag("www.google.com/dfp/sendAdSearchUrl");
+
+    public static final class Flag {
+        public final Object value;
+
+        public Flag(Object value) {
+            this.value = value;
+        }
+
+        public Object m() {
+            return value;
+        }
+    }
+}
