@@ -2,24 +2,32 @@ package com.evrolio.activty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.evrolio.capitalcityquiz.R;
 
 import java.io.File;
+import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.AppHelper;
 import quiz.QuizDatabase;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +90,62 @@ public class GameMainTest {
         shadowOf(menu.getApplication()).checkActivities(false);
         menu.findViewById(R.id.btn_fazlaoyun).performClick();
         assertEquals("market", shadowOf(menu).getNextStartedActivity().getData().getScheme());
+    }
+
+    private static void assertExits(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            action.run();
+            fail("the app did not exit");
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    private static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void backOffersRatingUntilRatedAndLeavesOnOkOrAtOnceWithoutConfirmation() {
+        Game_Main menu = screens.start(Game_Main.class);
+        menu.onBackPressed();
+        assertEquals(View.VISIBLE, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("market://details?id=com.evrolio.capitalcityquiz", shadowOf(menu).getNextStartedActivity().getDataString());
+        assertEquals(1, menu.getSharedPreferences("com.evrolio.util", 0).getInt("save_rate", 0));
+
+        menu.onBackPressed();
+        assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        assertExits(() -> press(DialogInterface.BUTTON_POSITIVE));
+
+        PreferenceManager.getDefaultSharedPreferences(menu).edit().putBoolean("cikis", false).commit();
+        Game_Main unconfirmed = screens.start(Game_Main.class);
+        assertExits(unconfirmed::onBackPressed);
+    }
+
+    @Test
+    public void clicksPlayTheClickSoundOnlyWhileSoundIsOn() {
+        Game_Main menu = screens.start(Game_Main.class);
+        menu.findViewById(R.id.btn_skorlar).performClick();
+        assertTrue(shadowOf(AppHelper.soundPool).wasResourcePlayed(R.raw.click));
+
+        shadowOf(AppHelper.soundPool).clearPlayed();
+        PreferenceManager.getDefaultSharedPreferences(menu).edit().putBoolean("ses", false).commit();
+        menu = screens.start(Game_Main.class);
+        menu.findViewById(R.id.btn_skorlar).performClick();
+        assertFalse(shadowOf(AppHelper.soundPool).wasResourcePlayed(R.raw.click));
     }
 }
