@@ -205,8 +205,8 @@ public final class WorkTask extends AsyncTask
                 oyn.headerProgress.setVisibility(View.GONE);
                 oyn.gameLayout.setVisibility(View.VISIBLE);
                 oyn.levelText.setVisibility(View.VISIBLE);
-                // backgroundMode 2 shows a two-column grid in choiceLayout. 1 shows plainLayout.
-                // Any other value shows choiceLayout. The same value picks the question loader
+                // backgroundMode 2 shows a two-column grid and questionText. 1 shows questionImage.
+                // Any other value shows questionText. The same value picks the question loader
                 // below.
                 if (oyn.backgroundMode == 2)
                 {
@@ -289,7 +289,7 @@ public final class WorkTask extends AsyncTask
                 oyn.dbHelper.openDatabase();
                 QuizDatabase dbHelper = oyn.dbHelper;
                 Oyun.encryptedNames = new ArrayList<String>();
-                // Both queries read Sorular in id order, so questionList and countryList stay
+                // Both queries read Sorular in id order, so encryptedNames and encryptedAnswers stay
                 // index-aligned. Column names come from R.string.dil and R.string.ulke. An empty
                 // table leaves both lists empty.
                 Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM Sorular order by id asc ", null);
@@ -400,7 +400,7 @@ public final class WorkTask extends AsyncTask
         boolean dbExists;
         String n = ctxtDbHelper.databasePath;
         String n2 = QuizDatabase.databaseName;
-        // The database counts as present when the file at dbPath + dbName exists.
+        // The database counts as present when the file at databasePath + databaseName exists.
         if (new File(n + n2).exists()) {
             dbExists = true;
         } else {
