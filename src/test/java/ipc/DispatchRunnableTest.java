@@ -1,0 +1,122 @@
+package ipc;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation.ActivityResult;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.IntentSender.SendIntentException;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import androidx.activity.g_2;
+import androidx.activity.result.b_2;
+import androidx.appcompat.widget.k_2;
+import androidx.fragment.app.c0_2;
+import androidx.media.p_2;
+import androidx.work.impl.foreground.SystemForegroundService;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import common.IntCallback;
+import customtabs.CallbackWrapper;
+import customtabs.SessionCallback;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import overlay.OverlayHolder;
+import permissions.PermissionResultCallback;
+import work.CommandDispatcher;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchRunnableTest {
+
+    public static class PermissionActivity extends Activity implements PermissionResultCallback {
+        String result;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            result = requestCode + Arrays.toString(permissions) + Arrays.toString(grantResults);
+        }
+    }
+
+    private final List<Object> got = new ArrayList<>();
+    private final g_2 registry = new g_2();
+    private final c0_2 callback = new c0_2();
+
+    private static SessionCallback session(CallbackWrapper.Remote remote) {
+        return new SessionCallback(new k_2(new CallbackWrapper(remote)));
+    }
+
+    @Test
+    public void eachOpcodeReachesItsTarget() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).get();
+        BottomSheetBehavior sheet = new BottomSheetBehavior();
+        View view = new View(activity);
+        new DispatchRunnable(view, sheet, 4, 0).run();
+        assertSame(view, sheet.sheet);
+        assertEquals(4, sheet.state);
+
+        registry.b.put(7, "send");
+        registry.f.put("send", new b_2(callback));
+        registry.e.add("send");
+        SendIntentException failure = new SendIntentException();
+        new DispatchRunnable(registry, 7, failure, 2).run();
+        ActivityResult result = (ActivityResult) callback.results.get(0);
+        assertEquals(Activity.RESULT_CANCELED, result.getResultCode());
+        assertSame(failure, result.getResultData()
+                .getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"));
+
+        Bundle extras = new Bundle();
+        new DispatchRunnable(session((event, data) -> got.add(List.of(event, data))), 5, extras, 3).run();
+        assertEquals(List.of(List.of(5, extras)), got);
+
+        new DispatchRunnable(activity, 3, new String[] {"android.permission.CAMERA", "android.permission.INTERNET"}, 4).run();
+        assertEquals("3[android.permission.CAMERA, android.permission.INTERNET][-1, 0]", activity.result);
+
+        OverlayHolder holder = new OverlayHolder(0);
+        holder.callback = (IntCallback) got::add;
+        new DispatchRunnable(null, 2, holder, 5).run();
+        assertEquals(2, got.get(1));
+
+        CommandDispatcher dispatcher = new CommandDispatcher();
+        new DispatchRunnable(new Intent(), 9, dispatcher, 6).run();
+        assertEquals(9, dispatcher.commands.get(0).getIntExtra("startId", 0));
+
+        SystemForegroundService service = Robolectric.setupService(SystemForegroundService.class);
+        Notification notification = new Notification();
+        new DispatchRunnable(service, 11, notification, 7).run();
+        assertSame(notification, shadowOf(service.getSystemService(NotificationManager.class)).getNotification(11));
+    }
+
+    @Test
+    public void resultGoesOnceToItsCallbackWaitsWithoutOneAndIsDroppedForAnUnknownCode() {
+        registry.b.put(1, "with");
+        registry.f.put("with", new b_2(callback));
+        registry.e.add("with");
+        registry.b.put(2, "without");
+        registry.h.put("without", "stale");
+        p_2 result = new p_2("result");
+        for (int requestCode : new int[] {1, 1, 2, 3}) {
+            new DispatchRunnable(registry, result, requestCode, 1, 0).run();
+        }
+        assertEquals(List.of("result"), callback.results);
+        assertEquals("{without=result}", registry.g.toString());
+        assertTrue(registry.h.isEmpty());
+    }
+
+    @Test
+    public void remoteFailureIsLoggedAndANullIntCallbackSkipped() {
+        new DispatchRunnable(session((event, data) -> {
+            throw new RemoteException();
+        }), 5, null, 3).run();
+        assertEquals(1, ShadowLog.getLogsForTag("CustomTabsSessionToken").size());
+        new DispatchRunnable(null, 2, new OverlayHolder(0), 5).run();
+    }
+}

@@ -1,0 +1,17 @@
+package android.support.v4.os;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for the support library's ResultReceiver: b hands each result to onReceiveResult,
+ * which a receiver overrides.
+ */
+public class ResultReceiver {
+
+    public void b(int resultCode, Bundle resultData) {
+        onReceiveResult(resultCode, resultData);
+    }
+
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
+    }
+}

@@ -1,0 +1,25 @@
+package androidx.work.impl.foreground;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Stand-in for WorkManager's foreground service: o the notification manager it posts with.
+ */
+public class SystemForegroundService extends Service {
+
+    public NotificationManager o;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        o = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
