@@ -9,9 +9,11 @@ import com.google.android.gms.internal.ads.v7;
 
 import java.util.concurrent.Future;
 
+import app.work.WorkTask;
+
 /**
  * Stand-in for the ad SDK's web view loader: what the page address is built from, and the view
- * it loads into.
+ * it loads into; load() builds the address on a WorkTask and loads it.
  */
 public class AdWebViewLoader {
 
@@ -24,5 +26,9 @@ public class AdWebViewLoader {
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    public void load() {
+        new WorkTask(this).execute();
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.ads;
  */
 public final class je {
 
-    public static final Flag d = new Flag("www.google.com/dfp/sendAdSearchUrl");
+    public static final Flag d = new Flag("ads.example/search");
 
     public static final class Flag {
         public final Object value;

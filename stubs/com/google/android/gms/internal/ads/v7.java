@@ -23,6 +23,6 @@ public final class v7 {
         if (signals == null) {
             throw new w7("No ad data");
         }
-        return uri.buildUpon().appendQueryParameter("ms", signals).build();
+        return uri.buildUpon().appendQueryParameter("signals", signals).build();
     }
 }
