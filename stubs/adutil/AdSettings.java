@@ -1,0 +1,7 @@
+package adutil;
+
+/**
+ * Stand-in for the ad SDK's settings.
+ */
+public interface AdSettings {
+}
