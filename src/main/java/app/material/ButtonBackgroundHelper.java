@@ -19,7 +19,7 @@ import app.material.shape.MaterialShapeDrawable;
 import app.material.shape.MaterialShapeLayer;
 import app.material.shape.ShapeAppearanceModel;
 import app.theme.ThemeColors;
-import app.view.ViewCompatState;
+import viewcompat.ViewCompatState;
 import app.view.ViewPaddingCompat;
 
 /**
@@ -62,7 +62,7 @@ public final class ButtonBackgroundHelper
      */
     public final void updateInsets(int top, int bottom)
     {
-        WeakHashMap weakHashMap = ViewCompatState.tagMap;
+        WeakHashMap weakHashMap = ViewCompatState.viewMap;
         MaterialButton materialButton = button;
         int paddingStart = ViewPaddingCompat.getPaddingStart(materialButton);
         int paddingTop = materialButton.getPaddingTop();

@@ -1,0 +1,9 @@
+package app.material.shape;
+
+/**
+ * Stand-in for Material's shapeable: a layer whose shape can be set.
+ */
+public interface MaterialShapeLayer {
+
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

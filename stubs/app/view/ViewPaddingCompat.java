@@ -1,0 +1,24 @@
+package app.view;
+
+import android.view.View;
+
+/**
+ * Stand-in for AndroidX's ViewCompat padding calls: relative (start/end) padding.
+ */
+public final class ViewPaddingCompat {
+
+    private ViewPaddingCompat() {
+    }
+
+    public static int getPaddingStart(View view) {
+        return view.getPaddingStart();
+    }
+
+    public static int getPaddingEnd(View view) {
+        return view.getPaddingEnd();
+    }
+
+    public static void setPaddingRelative(View view, int start, int top, int end, int bottom) {
+        view.setPaddingRelative(start, top, end, bottom);
+    }
+}
