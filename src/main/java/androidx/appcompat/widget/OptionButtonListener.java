@@ -75,7 +75,7 @@ public final class OptionButtonListener implements View.OnClickListener {
     }
 
     // Right answers out of 100: every question of the level right gives exactly 100.
-    public static int levelScore(Oyun game) {
+    private static int levelScore(Oyun game) {
         return game.score * 100 / game.levelLimit;
     }
 
