@@ -43,7 +43,9 @@ public final class OptionButtonListener implements View.OnClickListener {
                 int position = "ABCD".indexOf(tag);
                 String[] item = ((String) adapter.items.get(position)).split(";");
                 ((ArrayList<String>) adapter.items).set(position, item[0] + ";" + item[1] + ";1");
-                adapter.notifyDataSetChanged();
+                // Set again, as each question's loader does, so the grid makes new buttons: a
+                // recycled one would keep another option's state.
+                game.optionGrid.setAdapter(adapter);
                 int index = Integer.parseInt(game.data.o) - 1;
                 game.correctAnswerText.setText(game.decrypt(Oyun.encryptedAnswers.get(index)) + " - "
                         + game.decrypt(Oyun.encryptedNames.get(index)));

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import quiz.QuizDatabase;
 
@@ -105,6 +107,30 @@ public class OyunTest {
         assertEquals(View.GONE, game.resultLayout.getVisibility());
         assertEquals("Total score: 0", game.totalScoreText.getText().toString());
         assertEquals(0, answered(game, "id = " + question));
+    }
+
+    // Taps the option with that letter as the grid lays it out, once the grid has laid out again.
+    private static void tap(Oyun game, String letter) {
+        game.optionGrid.findViewWithTag(letter).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void wrongTapsOnTheLaidOutGridDisableOnlyTheTappedOptions() {
+        Oyun game = play(4, "2");
+        String right = game.correctAnswer;
+        // The first wrong tap is at the mirror of the right option's place, the second anywhere else.
+        String first = String.valueOf("DCBA".charAt("ABCD".indexOf(right)));
+        String second = "ABCD".replace(right, "").replace(first, "").substring(0, 1);
+        tap(game, first);
+        tap(game, second);
+        for (String letter : new String[] { "A", "B", "C", "D" }) {
+            boolean tapped = letter.equals(first) || letter.equals(second);
+            assertEquals(letter, !tapped, game.optionGrid.findViewWithTag(letter).isEnabled());
+        }
+        tap(game, right);
+        assertEquals("Question 2", game.scoreText.getText().toString());
     }
 
     @Test
