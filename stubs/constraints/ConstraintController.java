@@ -39,9 +39,9 @@ public abstract class ConstraintController {
         }
     }
 
-    /** Reports the held ids to callback unless value blocks them. */
+    /** Reports the held ids to callback once value is known and does not block them. */
     public void updateCallback(ConstraintCallback callback, Object value) {
-        if (callback != null && !matchingIds.isEmpty() && (value == null || !isConstrained(value))) {
+        if (callback != null && !matchingIds.isEmpty() && value != null && !isConstrained(value)) {
             callback.filterEligible(new ArrayList(matchingIds));
         }
     }

@@ -25,13 +25,18 @@ public class SolmeTorTrackerTest {
     }
 
     @Test
-    public void replacingWorkSpecsUpdatesEveryControllerAndReports() {
+    public void replacingWorkSpecsUpdatesEveryControllerAndReportsOnlyKnownMetConstraints() {
         replace();
-        assertEquals(List.of(List.of("a"), List.of("b")), met);
+        assertEquals(List.of(), met);
         for (ConstraintController controller : controllers) {
             assertSame(tracker, controller.callback);
         }
         assertTrue(controllers[0].tracker.listeners.contains(controllers[0]));
+
+        controllers[0].currentValue = true;
+        controllers[5].currentValue = false;
+        replace();
+        assertEquals(List.of(List.of("a")), met);
     }
 
     @Test
