@@ -174,8 +174,8 @@ public class Game_Main extends Activity {
 		this.menuOtherLayout = ((RelativeLayout) findViewById(R.id.menuother));
 		this.adsContainer = ((LinearLayout) findViewById(R.id.ads));
 		this.adsTmpContainer = ((LinearLayout) findViewById(R.id.ads_tmp));
-		// When t01.j is true, f_2 runs after 3 seconds; otherwise the temporary ad container is
-		// hidden.
+		// When t01.j is true, ActivityRunnable runs after 3 seconds; otherwise the temporary ad
+		// container is hidden.
 		if (t01.j(this)) {
 			new Handler().postDelayed(new ActivityRunnable(26, this), 3000L);
 		} else {
