@@ -409,15 +409,18 @@ public final class WorkTask extends AsyncTask
 
         // Copy the bundled database on first run
         if (!dbExists) {
-            // getReadableDatabase is called and the helper closed before copyDatabase. An
-            // IOException from the copy is ignored, and setup goes on to open the database.
+            // getReadableDatabase is called and the helper closed before copyDatabase. A failed
+            // copy removes the incomplete file and stops setup, so the next start copies again.
             ctxtDbHelper.getReadableDatabase();
             ctxtDbHelper.close();
 
             try
             {
                 ctxtDbHelper.copyDatabase();
-            } catch (IOException ioexception) {}
+            } catch (IOException ioexception) {
+                ctxt.deleteDatabase(n2);
+                throw new IllegalStateException(ioexception);
+            }
         }
 
         ctxtDbHelper.close();
@@ -436,12 +439,23 @@ public final class WorkTask extends AsyncTask
 
         versionText = s;
 
-        versionText.equals(String.valueOf(dbVersion));
+        boolean current = versionText.equals(String.valueOf(dbVersion));
         if (!cursor.isClosed()) {
             cursor.close();
         }
 
         ctxtDbHelper.close();
+
+        // An installed database of another version is replaced by the bundled one.
+        if (!current) {
+            try
+            {
+                ctxtDbHelper.copyDatabase();
+            } catch (IOException ioexception) {
+                ctxt.deleteDatabase(n2);
+                throw new IllegalStateException(ioexception);
+            }
+        }
 
         Context prefCtxt = (Context)target;
         // The file and the key share one name. commit writes synchronously, and the stored value
