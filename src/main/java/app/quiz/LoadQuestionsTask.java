@@ -23,6 +23,7 @@ public final class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
 
     public final Liste activity;
     public final ProgressDialog progressDialog;
+    public boolean failed;
 
     public LoadQuestionsTask(Liste liste) {
         this.activity = liste;
@@ -74,10 +75,13 @@ public final class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
                 cursor.close();
             }
         } catch (Exception e) {
-            // On failure the rows read so far stay in items.
+            // On failure the rows read so far are dropped, and the screen says the list could not
+            // be loaded.
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
+            items.clear();
+            failed = true;
             Log.d("Hata", e.getMessage());
         }
 
@@ -98,6 +102,9 @@ public final class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
             listeActivity.listView.setVisibility(View.VISIBLE);
             listeActivity.emptyView.setVisibility(View.GONE);
         } else {
+            if (failed) {
+                listeActivity.emptyView.setText(R.string.liste_hata);
+            }
             listeActivity.emptyView.setVisibility(View.VISIBLE);
             listeActivity.listView.setVisibility(View.GONE);
         }
@@ -112,8 +119,10 @@ public final class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
         }
         listeActivity.totalScoreText.setText(listeActivity.getResources().getString(R.string.toplamskor) + " " + total);
         // counter comes from the AnswerListAdapter constructor; with an empty list it keeps any
-        // earlier value.
-        listeActivity.correctText.setText(listeActivity.getResources().getString(R.string.dogru) + " " + listeActivity.counter + "/204");
+        // earlier value. A failed read shows no count.
+        if (!failed) {
+            listeActivity.correctText.setText(listeActivity.getResources().getString(R.string.dogru) + " " + listeActivity.counter + "/204");
+        }
 
         this.progressDialog.dismiss();
     }
