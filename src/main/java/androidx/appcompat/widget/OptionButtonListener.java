@@ -46,7 +46,7 @@ public final class OptionButtonListener implements View.OnClickListener {
                 // Set again, as each question's loader does, so the grid makes new buttons: a
                 // recycled one would keep another option's state.
                 game.optionGrid.setAdapter(adapter);
-                int index = Integer.parseInt(game.data.o) - 1;
+                int index = Integer.parseInt(game.data.questionId) - 1;
                 game.correctAnswerText.setText(game.decrypt(Oyun.encryptedAnswers.get(index)) + " - "
                         + game.decrypt(Oyun.encryptedNames.get(index)));
                 game.resultLayout.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public final class OptionButtonListener implements View.OnClickListener {
                 ContentValues values = new ContentValues();
                 values.put("puan", 1);
                 game.dbHelper.openDatabase();
-                game.dbHelper.database.update("Sorular", values, "id = ?", new String[] { game.data.o });
+                game.dbHelper.database.update("Sorular", values, "id = ?", new String[] { game.data.questionId });
                 game.dbHelper.close();
                 game.totalScoreText.setText(resources.getString(R.string.toplamskor) + " " + levelScore(game));
             }

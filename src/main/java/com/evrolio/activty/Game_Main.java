@@ -33,7 +33,7 @@ import app.quiz.BoldButtonsListener;
 import app.quiz.RateDialogClickListener;
 import app.work.WorkTask;
 
-import com.google.android.gms.internal.ads.t01;
+import com.google.android.gms.internal.ads.AdAvailability;
 import com.evrolio.capitalcityquiz.R;
 
 import prefs.SettingsUtils;
@@ -47,7 +47,7 @@ public class Game_Main extends Activity {
 
 	// adHelper is replaced on every onCreate; soundEnabled is static so playClickSound can read
 	// it, and onResume resets it from preferences.
-	public static t01 adHelper;
+	public static AdAvailability adHelper;
 	public static boolean soundEnabled = true;
 
 	public ImageView titleImage;
@@ -167,16 +167,16 @@ public class Game_Main extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.game_main);
-		adHelper = new t01();
+		adHelper = new AdAvailability();
 		this.headerProgress = ((RelativeLayout) findViewById(R.id.header_prog));
 		this.titleImage = ((ImageView) findViewById(R.id.titleImage));
 		this.menuLayout = ((LinearLayout) findViewById(R.id.menu));
 		this.menuOtherLayout = ((RelativeLayout) findViewById(R.id.menuother));
 		this.adsContainer = ((LinearLayout) findViewById(R.id.ads));
 		this.adsTmpContainer = ((LinearLayout) findViewById(R.id.ads_tmp));
-		// When t01.j is true, ActivityRunnable runs after 3 seconds; otherwise the temporary ad
-		// container is hidden.
-		if (t01.j(this)) {
+		// When AdAvailability.canShowAds is true, ActivityRunnable runs after 3 seconds; otherwise
+		// the temporary ad container is hidden.
+		if (AdAvailability.canShowAds(this)) {
 			new Handler().postDelayed(new ActivityRunnable(26, this), 3000L);
 		} else {
 			this.adsTmpContainer.setVisibility(View.GONE);

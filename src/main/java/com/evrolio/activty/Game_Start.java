@@ -13,13 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.ActivityRunnable;
-import androidx.appcompat.widget.m2_2;
-import androidx.appcompat.widget.x1_2;
+import androidx.appcompat.widget.ReturnButtonListener;
+import androidx.appcompat.widget.RowClickListener;
 
 import app.ads.AppHelper;
 import app.work.WorkTask;
 
-import com.google.android.gms.internal.ads.t01;
+import com.google.android.gms.internal.ads.AdAvailability;
 import com.evrolio.capitalcityquiz.R;
 
 import quiz.LevelAdapter;
@@ -75,7 +75,7 @@ public class Game_Start extends Activity implements Animation.AnimationListener 
 		setContentView(R.layout.game_start);
 		this.adsContainer = ((LinearLayout) findViewById(R.id.ads));
 		this.adsTmpContainer = ((LinearLayout) findViewById(R.id.ads_tmp));
-		if (t01.j(this)) {
+		if (AdAvailability.canShowAds(this)) {
 			new Handler().postDelayed(new ActivityRunnable(28, this), 3000L);
 		} else {
 			this.adsTmpContainer.setVisibility(View.GONE);
@@ -88,8 +88,8 @@ public class Game_Start extends Activity implements Animation.AnimationListener 
 		// holds at that moment.
 		new WorkTask(this, 3).execute();
 
-		this.levelGrid.setOnItemClickListener(new x1_2(this, 2));
-		imagebutton.setOnClickListener(new m2_2(8, this));
+		this.levelGrid.setOnItemClickListener(new RowClickListener(this, 2));
+		imagebutton.setOnClickListener(new ReturnButtonListener(8, this));
 	}
 
 	@Override

@@ -12,14 +12,14 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m2_2;
-import androidx.appcompat.widget.x1_2;
+import androidx.appcompat.widget.ReturnButtonListener;
+import androidx.appcompat.widget.RowClickListener;
 
 import app.ads.AppHelper;
 import app.quiz.LoadQuestionsTask;
 import app.quiz.RunnableTask;
 import banner.BannerAdController;
-import com.google.android.gms.internal.ads.t01;
+import com.google.android.gms.internal.ads.AdAvailability;
 import com.evrolio.capitalcityquiz.R;
 import keys.KeyProvider;
 import quiz.QuizDatabase;
@@ -96,11 +96,11 @@ public class Liste extends Activity {
         setContentView(R.layout.liste_layout);
         adsLayout = findViewById(com.evrolio.capitalcityquiz.R.id.ads);
         adsTmpLayout = findViewById(R.id.ads_tmp);
-        if (!t01.j(this)) {
+        if (!AdAvailability.canShowAds(this)) {
             adsTmpLayout.setVisibility(View.GONE);
         } else {
-            // The runnable is posted only when t01.j(this) holds and runs after 3000 ms. Otherwise
-            // the ads_tmp layout is hidden.
+            // The runnable is posted only when AdAvailability.canShowAds(this) holds and runs after
+            // 3000 ms. Otherwise the ads_tmp layout is hidden.
             new Handler().postDelayed(new RunnableTask(0, this), 3000);
         }
         // Trimming keeps surrounding whitespace out of the hex parsing in decrypt.
@@ -108,13 +108,13 @@ public class Liste extends Activity {
         returnButton = (ImageButton) findViewById(R.id.ibReturn);
         totalScoreText = (TextView) findViewById(R.id.txt_toplam_skor);
         correctText = (TextView) findViewById(R.id.txt_dogru);
-        returnButton.setOnClickListener(new m2_2(9, this));
+        returnButton.setOnClickListener(new ReturnButtonListener(9, this));
         adapter = new QuizDatabase(this);
         emptyView = (TextView) findViewById(R.id.txt_empty);
         headerProgress = (RelativeLayout) findViewById(R.id.header_prog);
         listView = (ListView) findViewById(R.id.list);
         new LoadQuestionsTask(this).execute();
-        listView.setOnItemClickListener(new x1_2(this, 3));
+        listView.setOnItemClickListener(new RowClickListener(this, 3));
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t2_2;
+import androidx.appcompat.widget.QuestionHolder;
 
 import app.ads.AppHelper;
 import banner.BannerAdController;
@@ -28,7 +28,7 @@ import app.quiz.RunnableTask;
 import prefs.SettingsUtils;
 import app.work.WorkTask;
 
-import com.google.android.gms.internal.ads.t01;
+import com.google.android.gms.internal.ads.AdAvailability;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -45,7 +45,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class Oyun extends Activity {
 	public static final SecureRandom random = new SecureRandom();
 	public final String exitAdKey = "reklam_cikisOyun";
-	public t2_2 data;
+	public QuestionHolder data;
 	public TextView levelText;
 
 	public String correctAnswer;
@@ -104,7 +104,7 @@ public class Oyun extends Activity {
 		adsLayout = this.findViewById(com.evrolio.capitalcityquiz.R.id.ads);
 		adsTmpLayout = this.findViewById(com.evrolio.capitalcityquiz.R.id.ads_tmp);
 
-		if (t01.j(this)) {
+		if (AdAvailability.canShowAds(this)) {
 			new Handler().postDelayed(new RunnableTask(2, this), 3000);
 		} else {
 			adsTmpLayout.setVisibility(View.GONE);
@@ -270,20 +270,20 @@ public class Oyun extends Activity {
 			}
 		}
 
-		data = new t2_2(this);
+		data = new QuestionHolder(this);
 		// Every row rewrites data and correctAnswer and adds four entries to optionList. After the
 		// loop, data and correctAnswer reflect the last row, while optionList holds four entries
 		// per row.
 		for (int i = 0; i < questions.length; ++i) {
-			data.o = (String) questions[i][0].toString().trim();
-			data.p = (String) "X";
+			data.questionId = (String) questions[i][0].toString().trim();
+			data.marker = (String) "X";
 			ArrayList<Integer> randomNumbers = new ArrayList<Integer>();
 			for (int j = 0; j < 3; j++) {
 				// nextDouble() lies in [0, 1), so the draw is 1 to 204 inclusive. These are
 				// 1-based positions in encryptedNames, so that list needs at least 204 entries.
 				int randomNumber = (int) (random.nextDouble() * 204 + 1);
 				if (!randomNumbers.contains(randomNumber)
-						&& (randomNumber != Integer.parseInt((String) data.o))) {
+						&& (randomNumber != Integer.parseInt((String) data.questionId))) {
 					randomNumbers.add(randomNumber);
 				} else {
 					// Decrementing j repeats the draw until there are three distinct numbers, none
@@ -350,18 +350,18 @@ public class Oyun extends Activity {
 				if (Str3.trim().equals(finalAnswers[3].toString().trim())) {
 					correctAnswer = "D";
 				}
-				data.k = "A: " + finalAnswers[0];
+				data.optionA = "A: " + finalAnswers[0];
 				optionList.add(finalAnswers[0] + ";A;0");
-				data.l = "B: " + finalAnswers[1];
+				data.optionB = "B: " + finalAnswers[1];
 				optionList.add(finalAnswers[1] + ";B;0");
-				data.m = "C: " + finalAnswers[2];
+				data.optionC = "C: " + finalAnswers[2];
 				optionList.add(finalAnswers[2] + ";C;0");
-				data.n = "D: " + finalAnswers[3];
+				data.optionD = "D: " + finalAnswers[3];
 				optionList.add(finalAnswers[3] + ";D;0");
 			}
 		}
 		// Ids are 1-based and the image array is 0-based, so id 5 shows entry 4.
-		int imageIndex = Integer.parseInt((String) data.o) - 1;
+		int imageIndex = Integer.parseInt((String) data.questionId) - 1;
 		++questionIndex;
 		questionImage.setImageResource(((int[]) imageHolder.images)[imageIndex]);
 		scoreText.setText(
@@ -422,19 +422,19 @@ public class Oyun extends Activity {
 			}
 		}
 
-		data = new t2_2(this);
+		data = new QuestionHolder(this);
 		for (int i = 0; i < questions.length; ++i) {
-			data.o = (String) questions[i][0].toString().trim();
-			data.p = (String) "X";
+			data.questionId = (String) questions[i][0].toString().trim();
+			data.marker = (String) "X";
 			ArrayList<Integer> randomNumbers = new ArrayList<Integer>();
 			for (int j = 0; j < 3; j++) {
 				int randomNumber = (int) (random.nextDouble() * 204 + 1);
 				if (!randomNumbers.contains(randomNumber)
-						&& (randomNumber != Integer.parseInt((String) data.o))) {
+						&& (randomNumber != Integer.parseInt((String) data.questionId))) {
 
 					// Entries 47 and 50 are never offered as distractors for each other
-					if ((Integer.parseInt((String) data.o) == 47)
-							|| (Integer.parseInt((String) data.o) == 50)) {
+					if ((Integer.parseInt((String) data.questionId) == 47)
+							|| (Integer.parseInt((String) data.questionId) == 50)) {
 						if ((randomNumber == 47) || (randomNumber == 50)) {
 							j--;
 						} else {
@@ -527,46 +527,46 @@ public class Oyun extends Activity {
 				if (correctAnswer.equals("A")) {
 					// 46 and 49 are the 0-based positions of ids 47 and 50, the same id - 1 rule
 					// used for images.
-					if (Integer.parseInt((String) data.o) == 47) {
+					if (Integer.parseInt((String) data.questionId) == 47) {
 						A = String.valueOf(46);
-					} else if (Integer.parseInt((String) data.o) == 50) {
+					} else if (Integer.parseInt((String) data.questionId) == 50) {
 						A = String.valueOf(49);
 					}
 				}
 				if (correctAnswer.equals("B")) {
-					if (Integer.parseInt((String) data.o) == 47) {
+					if (Integer.parseInt((String) data.questionId) == 47) {
 						B = String.valueOf(46);
-					} else if (Integer.parseInt((String) data.o) == 50) {
+					} else if (Integer.parseInt((String) data.questionId) == 50) {
 						B = String.valueOf(49);
 					}
 				}
 				if (correctAnswer.equals("C")) {
-					if (Integer.parseInt((String) data.o) == 47) {
+					if (Integer.parseInt((String) data.questionId) == 47) {
 						C = String.valueOf(46);
-					} else if (Integer.parseInt((String) data.o) == 50) {
+					} else if (Integer.parseInt((String) data.questionId) == 50) {
 						C = String.valueOf(49);
 					}
 				}
 				if (correctAnswer.equals("D")) {
-					if (Integer.parseInt((String) data.o) == 47) {
+					if (Integer.parseInt((String) data.questionId) == 47) {
 						D = String.valueOf(46);
-					} else if (Integer.parseInt((String) data.o) == 50) {
+					} else if (Integer.parseInt((String) data.questionId) == 50) {
 						D = String.valueOf(49);
 					}
 				}
-				data.k = "A: " + A;
+				data.optionA = "A: " + A;
 				optionList.add(A + ";A;0");
-				data.l = "B: " + B;
+				data.optionB = "B: " + B;
 				optionList.add(B + ";B;0");
-				data.m = "C: " + C;
+				data.optionC = "C: " + C;
 				optionList.add(C + ";C;0");
-				data.n = "D: " + D;
+				data.optionD = "D: " + D;
 				optionList.add(D + ";D;0");
 				// Shows the decrypted answer of the current row; later rows overwrite it.
 				questionText.setText(str3);
 			}
 		}
-		int imageIndex = Integer.parseInt((String) data.o) - 1;
+		int imageIndex = Integer.parseInt((String) data.questionId) - 1;
 		++questionIndex;
 		questionImage.setImageResource(((int[]) imageHolder.images)[imageIndex]);
 		scoreText.setText(
@@ -601,15 +601,15 @@ public class Oyun extends Activity {
 			}
 		}
 
-		data = new t2_2(this);
+		data = new QuestionHolder(this);
 		for (int i = 0; i < questions.length; ++i) {
-			data.o = (String) questions[i][0].toString().trim();
-			data.p = (String) "X";
+			data.questionId = (String) questions[i][0].toString().trim();
+			data.marker = (String) "X";
 			ArrayList<Integer> randomNumbers = new ArrayList<Integer>();
 			for (int j = 0; j < 3; j++) {
 				int randomNumber = (int) (random.nextDouble() * 204 + 1);
 				if (!randomNumbers.contains(randomNumber)
-						&& (randomNumber != Integer.parseInt((String) data.o))) {
+						&& (randomNumber != Integer.parseInt((String) data.questionId))) {
 					randomNumbers.add(randomNumber);
 				} else {
 					j--;
@@ -668,17 +668,17 @@ public class Oyun extends Activity {
 				if (Str3.trim().equals(finalAnswers[3].toString().trim())) {
 					correctAnswer = "D";
 				}
-				data.k = "A: " + finalAnswers[0];
+				data.optionA = "A: " + finalAnswers[0];
 				optionList.add(finalAnswers[0] + ";A;0");
-				data.l = "B: " + finalAnswers[1];
+				data.optionB = "B: " + finalAnswers[1];
 				optionList.add(finalAnswers[1] + ";B;0");
-				data.m = "C: " + finalAnswers[2];
+				data.optionC = "C: " + finalAnswers[2];
 				optionList.add(finalAnswers[2] + ";C;0");
-				data.n = "D: " + finalAnswers[3];
+				data.optionD = "D: " + finalAnswers[3];
 				optionList.add(finalAnswers[3] + ";D;0");
 			}
 		}
-		int imageIndex = Integer.parseInt((String) data.o) - 1;
+		int imageIndex = Integer.parseInt((String) data.questionId) - 1;
 		++questionIndex;
 		// Same id - 1 rule, here used as an index into encryptedAnswers.
 		questionText.setText(decrypt((String) encryptedAnswers.get(imageIndex)));

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m2_2;
+import androidx.appcompat.widget.ReturnButtonListener;
 import androidx.appcompat.widget.q2_2;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.i0_2;
@@ -25,7 +25,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import com.google.android.gms.internal.ads.t01;
+import com.google.android.gms.internal.ads.AdAvailability;
 import com.evrolio.capitalcityquiz.R;
 
 import app.ads.AppHelper;
@@ -185,7 +185,7 @@ public class SettingsActivity extends BaseActivity {
         LinearLayout adTmpContainer = (LinearLayout) findViewById(R.id.ads_tmp);
         adContainer = (LinearLayout) findViewById(R.id.ads);
         // When this check fails, both ad containers are hidden instead of being filled.
-        if (t01.j(this)) {
+        if (AdAvailability.canShowAds(this)) {
             adContainer.post(new RunnableTask(3, this));
         } else {
             adContainer.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class SettingsActivity extends BaseActivity {
         }
 
         ImageButton backButton = findViewById(R.id.ibReturn);
-        backButton.setOnClickListener(new m2_2(11, this));
+        backButton.setOnClickListener(new ReturnButtonListener(11, this));
 
         i0_2 fragmentManager = ((t_2) C.l).u0;
         q_2 preferenceFragment = new PreferencesFragment();

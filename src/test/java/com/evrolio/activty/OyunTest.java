@@ -37,7 +37,7 @@ public class OyunTest {
     }
 
     private static int id(Oyun game) {
-        return Integer.parseInt(game.data.o);
+        return Integer.parseInt(game.data.questionId);
     }
 
     private static String capital(Oyun game, int id) throws Exception {

@@ -15,12 +15,12 @@ import quiz.LevelInfo;
 /**
  * Row taps: type 2 a level of Game_Start, type 3 an answered question of Liste.
  */
-public final class x1_2 implements AdapterView.OnItemClickListener {
+public final class RowClickListener implements AdapterView.OnItemClickListener {
 
     public final Object target;
     public final int type;
 
-    public x1_2(Object target, int type) {
+    public RowClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -8,12 +8,12 @@ import com.evrolio.activty.Game_Main;
 /**
  * Return button of Game_Start (8), Liste (9) and SettingsActivity (11): closes that screen.
  */
-public final class m2_2 implements View.OnClickListener {
+public final class ReturnButtonListener implements View.OnClickListener {
 
     public final int type;
     public final Object target;
 
-    public m2_2(int type, Object target) {
+    public ReturnButtonListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
