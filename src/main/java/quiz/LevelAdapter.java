@@ -31,7 +31,7 @@ public final class LevelAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class LevelAdapter extends BaseAdapter {
      * would keep the state of another level.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final GradeRowHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.seviyegrup_row, null);

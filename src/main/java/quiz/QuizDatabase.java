@@ -181,9 +181,9 @@ public final class QuizDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Flag 0 opens read-write. This throws if the file has not been copied yet.
+     * Opens read-write. This throws if the file has not been copied yet.
      */
     public void openDatabase() {
-        this.database = SQLiteDatabase.openDatabase(this.databasePath + databaseName, null, 0);
+        this.database = SQLiteDatabase.openDatabase(this.databasePath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
     }
 }

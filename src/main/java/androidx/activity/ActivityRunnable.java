@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -47,7 +48,7 @@ public final class ActivityRunnable implements Runnable {
                 Liste listeActivity = (Liste) ((RunnableTask) target).target;
                 showBanner(listeActivity, listeActivity.adsLayout, listeActivity.exitAdKey);
                 try {
-                    if (listeActivity.getSharedPreferences(listeActivity.exitAdKey, 0).getLong("count", 1L) % 7L == 0L) {
+                    if (listeActivity.getSharedPreferences(listeActivity.exitAdKey, Context.MODE_PRIVATE).getLong("count", 1L) % 7L == 0L) {
                         new InterstitialAdManager(listeActivity).loadAd();
                     }
                 } catch (Exception ignored) {}

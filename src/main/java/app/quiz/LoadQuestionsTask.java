@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -115,7 +116,7 @@ public final class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
         // under a key of the same number. A non-numeric value throws NumberFormatException.
         for (int level = 1; level < 9; level++) {
             total += Integer.parseInt(
-                    listeActivity.getSharedPreferences(String.valueOf(level), 0).getString(String.valueOf(level), "0"));
+                    listeActivity.getSharedPreferences(String.valueOf(level), Context.MODE_PRIVATE).getString(String.valueOf(level), "0"));
         }
         listeActivity.totalScoreText.setText(listeActivity.getResources().getString(R.string.toplamskor) + " " + total);
         // counter comes from the AnswerListAdapter constructor; with an empty list it keeps any

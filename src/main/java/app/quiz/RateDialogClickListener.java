@@ -36,7 +36,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 if (AppUtil.canOpenMarket(ctx)) {
                     // save_rate is stored before any launch attempt, so it stays 1 even if no
                     // store page opens. commit writes synchronously on the calling thread.
-                    SharedPreferences.Editor editor = ctx.getSharedPreferences("com.evrolio.util", 0).edit();
+                    SharedPreferences.Editor editor = ctx.getSharedPreferences("com.evrolio.util", Context.MODE_PRIVATE).edit();
                     editor.putInt("save_rate", 1);
                     editor.commit();
                     String packageName = ctx.getPackageName();

@@ -49,10 +49,9 @@ public final class RunnableTask implements Runnable {
                 // The type-1 target is the type-2 task posted in case 2, so the Oyun sits one
                 // level further down.
                 RunnableTask outer = (RunnableTask) target;
-                Oyun gameActivity = (Oyun) outer.target;
-                gameActivity.adsLayout.setVisibility(View.VISIBLE);
-
                 Oyun oyunActivity = (Oyun) outer.target;
+                oyunActivity.adsLayout.setVisibility(View.VISIBLE);
+
                 String prefsName = oyunActivity.exitAdKey;
 
                 try {

@@ -1,6 +1,7 @@
 package androidx.appcompat.widget;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -90,7 +91,7 @@ public final class OptionButtonListener implements View.OnClickListener {
         // The next level opens at 51, as in the level list.
         game.nextButton.setVisibility(points >= 51 ? View.VISIBLE : View.GONE);
         if (points > game.savedScore) {
-            game.getSharedPreferences(String.valueOf(Oyun.level), 0).edit()
+            game.getSharedPreferences(String.valueOf(Oyun.level), Context.MODE_PRIVATE).edit()
                     .putString(String.valueOf(Oyun.level), String.valueOf(points)).commit();
             game.savedScore = points;
         }

@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -54,6 +55,6 @@ public final class RowClickListener implements AdapterView.OnItemClickListener {
     }
 
     private static int savedScore(Game_Start activity, int level) {
-        return Integer.parseInt(activity.getSharedPreferences(String.valueOf(level), 0).getString(String.valueOf(level), "0"));
+        return Integer.parseInt(activity.getSharedPreferences(String.valueOf(level), Context.MODE_PRIVATE).getString(String.valueOf(level), "0"));
     }
 }

@@ -98,7 +98,7 @@ public class Game_Main extends Activity {
 	// can be opened.
 	public void fazlaoyun(View view) {
 		playClickSound();
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://search?q=pub:ExampleDev"));
 		boolean marketFound = false;
 		try {
@@ -140,7 +140,7 @@ public class Game_Main extends Activity {
 			cikis.setIcon(R.mipmap.ic_launcher_round);
 			// The rate button is offered only while save_rate is 0, which is also the default when
 			// the key is unset.
-			if (getSharedPreferences("com.evrolio.util", 0).getInt("save_rate", 0) == 0) {
+			if (getSharedPreferences("com.evrolio.util", MODE_PRIVATE).getInt("save_rate", 0) == 0) {
 				cikis.setMessage(getResources().getString(
 						R.string.cikis_mesaj));
 				cikis.setNeutralButton(getResources().getString(
@@ -237,7 +237,7 @@ public class Game_Main extends Activity {
 				buttonWidth, buttonHeight, true);
 		// Text size is a tenth of 1.3 times the title width, truncated at each step: 976 gives
 		// 1268, then 126 px.
-		double textBase = (int) (titleWidth * 1.3000000000000001D);
+		double textBase = (int) (titleWidth * 1.3D);
 		Typeface typeface = Typeface.createFromAsset(
 				getBaseContext().getAssets(), "menufont_bold.ttf");
 		StateListDrawable stateListDrawable1 = new StateListDrawable();
@@ -282,7 +282,7 @@ public class Game_Main extends Activity {
 				(int) (textBase * 0.09999999999999999D));
 		// Icon size is 8% of screen height, then 1.2 times that, both truncated: 1920 gives 153,
 		// then 183 px.
-		double iconBase = (int) (height * 0.080000000000000002D);
+		double iconBase = (int) (height * 0.08D);
 		double iconSize = (int) (iconBase * 1.2D);
 		//Create button images
 		Drawable drawableMoreGames = getButtonDrawable(iconSize, R.drawable.list);
@@ -303,7 +303,6 @@ public class Game_Main extends Activity {
 	// Builds a pressed and normal state drawable with both bitmaps scaled to a square of size
 	// pixels.
 	private Drawable getButtonDrawable(double size, int resId) {
-		size /= 1.0D;
 		int iconWidth = (int) size;
 		int[] i_bpressed = { android.R.attr.state_pressed };
 		int[] i_npressed = { -android.R.attr.state_pressed };
@@ -315,9 +314,9 @@ public class Game_Main extends Activity {
 		Bitmap pressedDrawable = Bitmap.createScaledBitmap(bitmap5, iconWidth, (int) size, true);
 		Bitmap normalDrawable = Bitmap.createScaledBitmap(bitmap6, iconWidth, (int) size, true);
 
-		Drawable d = (Drawable) new StateListDrawable();
-		((StateListDrawable) d).addState(i_bpressed, new BitmapDrawable(getResources(), pressedDrawable));
-		((StateListDrawable) d).addState(i_npressed, new BitmapDrawable(getResources(), normalDrawable));
+		StateListDrawable d = new StateListDrawable();
+		d.addState(i_bpressed, new BitmapDrawable(getResources(), pressedDrawable));
+		d.addState(i_npressed, new BitmapDrawable(getResources(), normalDrawable));
 		return d;
 	}
 

@@ -111,7 +111,7 @@ public class Game_Start extends Activity implements Animation.AnimationListener 
 		int total = 0;
 		for (int i = 0; i < 8; i++)
 			total += Integer
-					.parseInt(getSharedPreferences(String.valueOf(i + 1), 0)
+					.parseInt(getSharedPreferences(String.valueOf(i + 1), MODE_PRIVATE)
 							.getString(String.valueOf(i + 1), "0"));
 
 		this.totalScoreText.setText(getResources().getString(R.string.toplamskor)

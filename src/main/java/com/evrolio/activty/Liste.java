@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
 import android.view.View;
-import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -73,11 +73,9 @@ public class Liste extends Activity {
         // AES needs 16, 24 or 32 key bytes, which is 32, 48 or 64 hex characters. Any other length
         // makes cipher.init throw InvalidKeyException.
         SecretKeySpec secretKeySpec = new SecretKeySpec(bArr, "AES");
-        // Flag 0 is Base64.DEFAULT.
-        byte[] encrypted = Base64.decode(strToDecrypt, 0);
+        byte[] encrypted = Base64.decode(strToDecrypt, Base64.DEFAULT);
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        // Mode 2 is Cipher.DECRYPT_MODE.
-        cipher.init(2, secretKeySpec);
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
         byte[] doFinal = cipher.doFinal(encrypted);
         return new String(doFinal, "UTF-8");
     }
@@ -90,9 +88,8 @@ public class Liste extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final Window window = getWindow();
-        // 1024 is FLAG_FULLSCREEN, passed as both the value and the mask.
-        window.setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.liste_layout);
         adsLayout = findViewById(com.evrolio.capitalcityquiz.R.id.ads);
         adsTmpLayout = findViewById(R.id.ads_tmp);

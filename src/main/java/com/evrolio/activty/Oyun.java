@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Base64;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -92,14 +95,14 @@ public class Oyun extends Activity {
 		// "3" from file "3". The value is stored as a string, and a non-numeric value throws
 		// NumberFormatException.
 		savedScore = Integer.parseInt(
-				(String) getSharedPreferences(String.valueOf(level), MODE_PRIVATE).getString(String.valueOf(level), "0"));
+				getSharedPreferences(String.valueOf(level), MODE_PRIVATE).getString(String.valueOf(level), "0"));
 	}
 
 	@Override
 	public final void onCreate(Bundle savedState) {
 		super.onCreate(savedState);
-		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both flags and mask.
-		this.getWindow().setFlags(1024, 1024);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(com.evrolio.capitalcityquiz.R.layout.oyun_layout);
 		adsLayout = this.findViewById(com.evrolio.capitalcityquiz.R.id.ads);
 		adsTmpLayout = this.findViewById(com.evrolio.capitalcityquiz.R.id.ads_tmp);
@@ -144,23 +147,21 @@ public class Oyun extends Activity {
 		paused = false;
 		pauseText = new TextView(this);
 		pauseText.setText(this.getResources().getString(com.evrolio.capitalcityquiz.R.string.pause));
-		pauseText.setVisibility(0);
-		// The overlay ends up GONE (8); it is shown only from onResume after a pause.
-		pauseText.setVisibility(8);
-		// 17 is Gravity.CENTER and -1 is opaque white. Alpha 66 of 255 makes the background about
-		// 26% opaque.
-		pauseText.setGravity(17);
-		pauseText.setTextColor(-1);
+		pauseText.setVisibility(View.VISIBLE);
+		// The overlay ends up GONE; it is shown only from onResume after a pause.
+		pauseText.setVisibility(View.GONE);
+		// Alpha 66 of 255 makes the background about 26% opaque.
+		pauseText.setGravity(Gravity.CENTER);
+		pauseText.setTextColor(Color.WHITE);
 		pauseText.setBackgroundColor(Color.argb(66, 33, 33, 33));
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-		pauseText.setTextSize(1, 60.0F);
+		pauseText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 60.0F);
 		pauseText.setPadding(16, 16, 16, 16);
 		gameLayout = this.findViewById(com.evrolio.capitalcityquiz.R.id.rlGame);
 		gameLayout.addView(pauseText);
-		// -1 is MATCH_PARENT for both sides, so the overlay covers the game area.
-		RelativeLayout.LayoutParams tempParams = new RelativeLayout.LayoutParams(-1, -1);
-		// Rule 13 is RelativeLayout.CENTER_IN_PARENT; -1 is RelativeLayout.TRUE.
-		tempParams.addRule(13, -1);
+		// MATCH_PARENT for both sides, so the overlay covers the game area.
+		RelativeLayout.LayoutParams tempParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		tempParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		pauseText.setLayoutParams(tempParams);
 		pauseText.setOnClickListener(new OptionClickListener(this, 0));
 		aesKeyHex = KeyProvider.getKey().trim();
@@ -173,9 +174,9 @@ public class Oyun extends Activity {
 		resultLayout = this.findViewById(com.evrolio.capitalcityquiz.R.id.llResult);
 		questionImage = this.findViewById(com.evrolio.capitalcityquiz.R.id.img_resim);
 		questionText = this.findViewById(com.evrolio.capitalcityquiz.R.id.txt_soru);
-		levelResultLayout.setVisibility(8);
-		resultLayout.setVisibility(8);
-		gameLayout.setVisibility(0);
+		levelResultLayout.setVisibility(View.GONE);
+		resultLayout.setVisibility(View.GONE);
+		gameLayout.setVisibility(View.VISIBLE);
 		correctAnswerText = this.findViewById(com.evrolio.capitalcityquiz.R.id.txt_dogrucevap);
 		levelText = this.findViewById(com.evrolio.capitalcityquiz.R.id.txt_seviye);
 		optionGrid = this.findViewById(com.evrolio.capitalcityquiz.R.id.gvOption);
@@ -190,8 +191,7 @@ public class Oyun extends Activity {
 				.setText(this.getResources().getString(com.evrolio.capitalcityquiz.R.string.toplamskor) + " " + score);
 		loadSavedScore();
 		dbHelper = new QuizDatabase(this);
-		int taskType = 4;
-		new WorkTask(this, taskType).execute(new Void[0]);
+		new WorkTask(this, 4).execute(new Void[0]);
 		nextButton.setOnClickListener(new OptionClickListener(this, 1));
 		retryButton.setOnClickListener(new OptionClickListener(this, 2));
 		returnButton.setOnClickListener(new OptionClickListener(this, 3));
@@ -275,15 +275,15 @@ public class Oyun extends Activity {
 		// loop, data and correctAnswer reflect the last row, while optionList holds four entries
 		// per row.
 		for (int i = 0; i < questions.length; ++i) {
-			data.questionId = (String) questions[i][0].toString().trim();
-			data.marker = (String) "X";
+			data.questionId = questions[i][0].trim();
+			data.marker = "X";
 			ArrayList<Integer> randomNumbers = new ArrayList<Integer>();
 			for (int j = 0; j < 3; j++) {
 				// nextDouble() lies in [0, 1), so the draw is 1 to 204 inclusive. These are
 				// 1-based positions in encryptedNames, so that list needs at least 204 entries.
 				int randomNumber = (int) (random.nextDouble() * 204 + 1);
 				if (!randomNumbers.contains(randomNumber)
-						&& (randomNumber != Integer.parseInt((String) data.questionId))) {
+						&& (randomNumber != Integer.parseInt(data.questionId))) {
 					randomNumbers.add(randomNumber);
 				} else {
 					// Decrementing j repeats the draw until there are three distinct numbers, none
@@ -299,17 +299,17 @@ public class Oyun extends Activity {
 			String newString03 = newString02;
 			for (int j = 0; j < randomNumbers.size(); j++) {
 				if (j == 0) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString01 = answer1;
 				}
 				if (j == 1) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString02 = answer1;
 				}
 				if (j == 2) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString03 = answer1;
 				}
@@ -361,7 +361,7 @@ public class Oyun extends Activity {
 			}
 		}
 		// Ids are 1-based and the image array is 0-based, so id 5 shows entry 4.
-		int imageIndex = Integer.parseInt((String) data.questionId) - 1;
+		int imageIndex = Integer.parseInt(data.questionId) - 1;
 		++questionIndex;
 		questionImage.setImageResource(((int[]) imageHolder.images)[imageIndex]);
 		scoreText.setText(
@@ -386,10 +386,10 @@ public class Oyun extends Activity {
 		// AES accepts only 16, 24 or 32 key bytes, that is 32, 48 or 64 hex characters; any other
 		// length fails in init with InvalidKeyException.
 		SecretKeySpec secretKeySpec = new SecretKeySpec(data, "AES");
-		byte[] encrypted_bytes = Base64.decode(Str2, 0);
+		byte[] encrypted_bytes = Base64.decode(Str2, Base64.DEFAULT);
 		Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
-		// Mode 2 is Cipher.DECRYPT_MODE; ECB takes no IV, so only the key is needed.
-		aes.init(2, secretKeySpec);
+		// ECB takes no IV, so only the key is needed.
+		aes.init(Cipher.DECRYPT_MODE, secretKeySpec);
 		// A wrong key or damaged input usually surfaces here as BadPaddingException, which every
 		// loader passes up and resetGame discards.
 		byte[] decrypted = aes.doFinal(encrypted_bytes);
@@ -424,17 +424,17 @@ public class Oyun extends Activity {
 
 		data = new QuestionHolder(this);
 		for (int i = 0; i < questions.length; ++i) {
-			data.questionId = (String) questions[i][0].toString().trim();
-			data.marker = (String) "X";
+			data.questionId = questions[i][0].trim();
+			data.marker = "X";
 			ArrayList<Integer> randomNumbers = new ArrayList<Integer>();
 			for (int j = 0; j < 3; j++) {
 				int randomNumber = (int) (random.nextDouble() * 204 + 1);
 				if (!randomNumbers.contains(randomNumber)
-						&& (randomNumber != Integer.parseInt((String) data.questionId))) {
+						&& (randomNumber != Integer.parseInt(data.questionId))) {
 
 					// Entries 47 and 50 are never offered as distractors for each other
-					if ((Integer.parseInt((String) data.questionId) == 47)
-							|| (Integer.parseInt((String) data.questionId) == 50)) {
+					if ((Integer.parseInt(data.questionId) == 47)
+							|| (Integer.parseInt(data.questionId) == 50)) {
 						if ((randomNumber == 47) || (randomNumber == 50)) {
 							j--;
 						} else {
@@ -454,17 +454,17 @@ public class Oyun extends Activity {
 			String newString03 = newString02;
 			for (int j = 0; j < randomNumbers.size(); j++) {
 				if (j == 0) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString01 = answer1;
 				}
 				if (j == 1) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString02 = answer1;
 				}
 				if (j == 2) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString03 = answer1;
 				}
@@ -527,30 +527,30 @@ public class Oyun extends Activity {
 				if (correctAnswer.equals("A")) {
 					// 46 and 49 are the 0-based positions of ids 47 and 50, the same id - 1 rule
 					// used for images.
-					if (Integer.parseInt((String) data.questionId) == 47) {
+					if (Integer.parseInt(data.questionId) == 47) {
 						A = String.valueOf(46);
-					} else if (Integer.parseInt((String) data.questionId) == 50) {
+					} else if (Integer.parseInt(data.questionId) == 50) {
 						A = String.valueOf(49);
 					}
 				}
 				if (correctAnswer.equals("B")) {
-					if (Integer.parseInt((String) data.questionId) == 47) {
+					if (Integer.parseInt(data.questionId) == 47) {
 						B = String.valueOf(46);
-					} else if (Integer.parseInt((String) data.questionId) == 50) {
+					} else if (Integer.parseInt(data.questionId) == 50) {
 						B = String.valueOf(49);
 					}
 				}
 				if (correctAnswer.equals("C")) {
-					if (Integer.parseInt((String) data.questionId) == 47) {
+					if (Integer.parseInt(data.questionId) == 47) {
 						C = String.valueOf(46);
-					} else if (Integer.parseInt((String) data.questionId) == 50) {
+					} else if (Integer.parseInt(data.questionId) == 50) {
 						C = String.valueOf(49);
 					}
 				}
 				if (correctAnswer.equals("D")) {
-					if (Integer.parseInt((String) data.questionId) == 47) {
+					if (Integer.parseInt(data.questionId) == 47) {
 						D = String.valueOf(46);
-					} else if (Integer.parseInt((String) data.questionId) == 50) {
+					} else if (Integer.parseInt(data.questionId) == 50) {
 						D = String.valueOf(49);
 					}
 				}
@@ -566,7 +566,7 @@ public class Oyun extends Activity {
 				questionText.setText(str3);
 			}
 		}
-		int imageIndex = Integer.parseInt((String) data.questionId) - 1;
+		int imageIndex = Integer.parseInt(data.questionId) - 1;
 		++questionIndex;
 		questionImage.setImageResource(((int[]) imageHolder.images)[imageIndex]);
 		scoreText.setText(
@@ -603,13 +603,13 @@ public class Oyun extends Activity {
 
 		data = new QuestionHolder(this);
 		for (int i = 0; i < questions.length; ++i) {
-			data.questionId = (String) questions[i][0].toString().trim();
-			data.marker = (String) "X";
+			data.questionId = questions[i][0].trim();
+			data.marker = "X";
 			ArrayList<Integer> randomNumbers = new ArrayList<Integer>();
 			for (int j = 0; j < 3; j++) {
 				int randomNumber = (int) (random.nextDouble() * 204 + 1);
 				if (!randomNumbers.contains(randomNumber)
-						&& (randomNumber != Integer.parseInt((String) data.questionId))) {
+						&& (randomNumber != Integer.parseInt(data.questionId))) {
 					randomNumbers.add(randomNumber);
 				} else {
 					j--;
@@ -623,17 +623,17 @@ public class Oyun extends Activity {
 			String newString03 = newString02;
 			for (int j = 0; j < randomNumbers.size(); j++) {
 				if (j == 0) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString01 = answer1;
 				}
 				if (j == 1) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString02 = answer1;
 				}
 				if (j == 2) {
-					answer1 = encryptedNames.get(((Integer) randomNumbers.get(j)).intValue() - 1).toString().trim();
+					answer1 = encryptedNames.get(randomNumbers.get(j) - 1).trim();
 					answer1 = decrypt(answer1);
 					newString03 = answer1;
 				}
@@ -678,10 +678,10 @@ public class Oyun extends Activity {
 				optionList.add(finalAnswers[3] + ";D;0");
 			}
 		}
-		int imageIndex = Integer.parseInt((String) data.questionId) - 1;
+		int imageIndex = Integer.parseInt(data.questionId) - 1;
 		++questionIndex;
 		// Same id - 1 rule, here used as an index into encryptedAnswers.
-		questionText.setText(decrypt((String) encryptedAnswers.get(imageIndex)));
+		questionText.setText(decrypt(encryptedAnswers.get(imageIndex)));
 		scoreText.setText(
 				this.getResources().getString(com.evrolio.capitalcityquiz.R.string.soru) + " " + String.valueOf(questionIndex));
 		optionAdapter = new OptionsAdapter(this, this, optionList);
@@ -703,7 +703,7 @@ public class Oyun extends Activity {
 		// paused is cleared in onCreate and set in onPause. A first start shows no overlay; any
 		// later resume shows it and makes the grid unclickable.
 		if (paused) {
-			pauseText.setVisibility(0);
+			pauseText.setVisibility(View.VISIBLE);
 			optionGrid.setClickable(false);
 		}
 	}
