@@ -20,9 +20,8 @@ public class AdsApplication extends Application {
 	@Override
 	public final void onCreate() {
 		super.onCreate();
-		MobileAds.a(this);
-		int sdkInt = Build.VERSION.SDK_INT;
-		if (sdkInt < 21) {
+		MobileAds.initialize(this);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			MultiDexCompat.install();
 		}
 
