@@ -74,7 +74,7 @@ public final class AnswerListAdapter extends ArrayAdapter {
 
         // score is 1-based, so score 1 selects images[0]. A score of 0, or one above the array
         // length, throws.
-        vh.imageView.setImageResource(((int[]) outer.helper.images)[(((LevelInfo) items.get(position)).score) - 1]);
+        vh.imageView.setImageResource(((int[]) outer.imageHolder.images)[(((LevelInfo) items.get(position)).score) - 1]);
         return view;
     }
 }

@@ -39,8 +39,8 @@ public final class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void[] params) {
         Liste listeActivity = this.activity;
-        listeActivity.adapter.openDatabase();
-        QuizDatabase dbAdapter = listeActivity.adapter;
+        listeActivity.dbHelper.openDatabase();
+        QuizDatabase dbAdapter = listeActivity.dbHelper;
 
         // Load questions from the Sorular table ordered by id
         ArrayList items = Liste.items;
@@ -87,7 +87,7 @@ public final class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
         }
 
         // Close the database connection
-        listeActivity.adapter.close();
+        listeActivity.dbHelper.close();
         return null;
     }
 

@@ -61,10 +61,10 @@ public class Game_Main extends Activity {
 	public Button scoresButton;
 	public Button moreGamesButton;
 	public boolean exitConfirmEnabled = true;
-	// adsRequested guards the WorkTask start in onCreate; adsInitialized makes the sound setup in
+	// setupStarted guards the WorkTask start in onCreate; soundInitialized makes the sound setup in
 	// onResume run once per instance.
-	public boolean adsRequested = false;
-	public boolean adsInitialized = false;
+	public boolean setupStarted = false;
+	public boolean soundInitialized = false;
 
 	// Plays sound 5 only while sound is enabled; it stays enabled until the first onResume reads
 	// the "ses" preference.
@@ -191,8 +191,8 @@ public class Game_Main extends Activity {
 			titleImage.setVisibility(View.VISIBLE);
 			menuOtherLayout.setVisibility(View.VISIBLE);
 			menuLayout.setVisibility(View.VISIBLE);
-		} else if (!adsRequested) {
-			adsRequested = true;
+		} else if (!setupStarted) {
+			setupStarted = true;
 			new WorkTask(this, 2).execute();
 		}
 		this.newGameButton = ((Button) findViewById(R.id.btn_yenioyun));
@@ -369,7 +369,7 @@ public class Game_Main extends Activity {
 						"cikis", true);
 		// Sound setup runs on the first resume with sound enabled; while sound is off it is tried
 		// again on later resumes.
-		if (soundEnabled && !adsInitialized) {
+		if (soundEnabled && !soundInitialized) {
 			// AppHelper.instance is created at most once, checked under a lock on the class.
 			synchronized (AppHelper.class) {
 				if (AppHelper.instance == null) {
@@ -378,7 +378,7 @@ public class Game_Main extends Activity {
 			}
 			AppHelper.initSound(getBaseContext());
 			AppHelper.loadSounds();
-			adsInitialized = true;
+			soundInitialized = true;
 		}
 	}
 }

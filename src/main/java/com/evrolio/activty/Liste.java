@@ -42,8 +42,8 @@ public class Liste extends Activity {
     public ListView listView;
     public RelativeLayout headerProgress;
     public TextView emptyView, totalScoreText, correctText;
-    public QuizDatabase adapter;
-    public final OverlayHolder helper = new OverlayHolder(24);
+    public QuizDatabase dbHelper;
+    public final OverlayHolder imageHolder = new OverlayHolder(24);
     public ImageButton returnButton;
     /**
      * This list is static, so every Liste instance shares it.
@@ -106,7 +106,7 @@ public class Liste extends Activity {
         totalScoreText = (TextView) findViewById(R.id.txt_toplam_skor);
         correctText = (TextView) findViewById(R.id.txt_dogru);
         returnButton.setOnClickListener(new ReturnButtonListener(9, this));
-        adapter = new QuizDatabase(this);
+        dbHelper = new QuizDatabase(this);
         emptyView = (TextView) findViewById(R.id.txt_empty);
         headerProgress = (RelativeLayout) findViewById(R.id.header_prog);
         listView = (ListView) findViewById(R.id.list);
