@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 /**
  * Stand-in for AndroidX PreferenceFragmentCompat: onCreate makes settings and asks for the screen;
  * its rows are bound into the view once it exists, and again on message 1.
  */
-public abstract class PreferenceFragmentBase extends q_2 {
+public abstract class PreferenceFragmentBase extends Fragment {
 
     public SettingsUtils settings;
     public boolean havePreferences;

@@ -4,23 +4,24 @@ import android.app.Activity;
 
 import actionbar.DecorActionBar;
 
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Stand-in for AppCompat's activity: an Activity with an action bar and a fragment manager (C.l.u0).
+ * Stand-in for AppCompat's activity: an Activity with an action bar and a fragment manager
+ * (fragments.host.fragmentManager).
  */
 public class BaseActivity extends Activity {
 
     public static final class FragmentController {
-        public final Object l;
+        public final Object host;
 
-        FragmentController(t_2 host) {
-            this.l = host;
+        FragmentController(FragmentHostCallback host) {
+            this.host = host;
         }
     }
 
-    public final FragmentController C = new FragmentController(new t_2(new i0_2(this)));
+    public final FragmentController fragments = new FragmentController(new FragmentHostCallback(new FragmentManager(this)));
     private DecorActionBar actionBar;
 
     // Made on first use, once the content view is set.

@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ReturnButtonListener;
 import androidx.appcompat.widget.q2_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -195,11 +195,11 @@ public class SettingsActivity extends BaseActivity {
         ImageButton backButton = findViewById(R.id.ibReturn);
         backButton.setOnClickListener(new ReturnButtonListener(11, this));
 
-        i0_2 fragmentManager = ((t_2) C.l).u0;
-        q_2 preferenceFragment = new PreferencesFragment();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(R.id.container, preferenceFragment, null, 2);
-        transaction.d(false);
+        FragmentManager fragmentManager = ((FragmentHostCallback) fragments.host).fragmentManager;
+        Fragment preferenceFragment = new PreferencesFragment();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(R.id.container, preferenceFragment, null, 2);
+        transaction.commitInternal(false);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Stand-in for AndroidX Fragment: the part of the lifecycle that the fragment manager drives.
  */
-public class q_2 {
+public class Fragment {
 
     public Activity activity;
 

@@ -9,15 +9,15 @@ import android.view.ViewGroup;
  * Stand-in for AndroidX FragmentManager over an activity: replace puts a fragment's view in a
  * container.
  */
-public final class i0_2 {
+public final class FragmentManager {
 
     public final Activity activity;
 
-    public i0_2(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
-    public void replace(int containerId, q_2 fragment) {
+    public void replace(int containerId, Fragment fragment) {
         ViewGroup container = activity.findViewById(containerId);
         fragment.onAttach(activity);
         fragment.onCreate(null);
