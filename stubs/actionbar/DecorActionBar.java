@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q2_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 /**
  * Stand-in for AppCompat's window action bar: a toolbar in a container put above the screen's
@@ -35,7 +35,7 @@ public final class DecorActionBar {
     public DecorActionBar(Activity activity) {
         themedContext = activity;
         Toolbar toolbar = new Toolbar(activity);
-        decorToolbar = new q2_2(toolbar);
+        decorToolbar = new ToolbarWidgetWrapper(toolbar);
         containerView = new Container(activity);
         containerView.addView(toolbar);
         ViewGroup content = activity.findViewById(android.R.id.content);

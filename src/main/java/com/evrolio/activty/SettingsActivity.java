@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ReturnButtonListener;
-import androidx.appcompat.widget.q2_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
@@ -152,19 +152,19 @@ public class SettingsActivity extends BaseActivity {
         final String title = getResources().getString(R.string.options);
         DecorActionBar appCompatDelegate = (DecorActionBar) getDecorActionBar();
         if (appCompatDelegate != null) {
-            ((q2_2) appCompatDelegate.decorToolbar).b(16);
+            ((ToolbarWidgetWrapper) appCompatDelegate.decorToolbar).setDisplayOptions(16);
             DecorActionBar actionBar = getDecorActionBar();
-            View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(R.layout.custom_titlebar, ((q2_2) actionBar.decorToolbar).a, false);
-            ((q2_2) actionBar.decorToolbar).a(titleView);
+            View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(R.layout.custom_titlebar, ((ToolbarWidgetWrapper) actionBar.decorToolbar).toolbar, false);
+            ((ToolbarWidgetWrapper) actionBar.decorToolbar).setCustomView(titleView);
             // display home as up
-            q2_2 toolbarWrapper = (q2_2) appCompatDelegate.decorToolbar;
-            int displayOptions = toolbarWrapper.b;
+            ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) appCompatDelegate.decorToolbar;
+            int displayOptions = toolbarWrapper.displayOptions;
             appCompatDelegate.displayHomeAsUpSet = true;
             // Sets bit 4 and keeps the other bits, e.g. 16 becomes 20.
-            toolbarWrapper.b(displayOptions & ~4 | 4);
+            toolbarWrapper.setDisplayOptions(displayOptions & ~4 | 4);
             ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.colorPrimary));
             appCompatDelegate.containerView.setPrimaryBackground(colorDrawable);
-            ((Toolbar) ((q2_2) appCompatDelegate.decorToolbar).c.findViewById(R.id.toolbar)).setTitle(title);
+            ((Toolbar) ((ToolbarWidgetWrapper) appCompatDelegate.decorToolbar).customView.findViewById(R.id.toolbar)).setTitle(title);
             // The guard makes updateVisibility run only when the hidden state actually changes.
             if (!appCompatDelegate.hiddenByApp) {
                 appCompatDelegate.hiddenByApp = true;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import actionbar.DecorActionBar;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q2_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import com.evrolio.capitalcityquiz.R;
 
@@ -73,9 +73,9 @@ public class SettingsActivityTest {
     @Test
     public void theScreenHasItsTitleAndARowForEachSettingThatTheGameReadsBack() {
         DecorActionBar bar = screen.getDecorActionBar();
-        q2_2 toolbar = (q2_2) bar.decorToolbar;
-        assertEquals("Settings", ((Toolbar) toolbar.c.findViewById(R.id.toolbar)).getTitle().toString());
-        assertEquals(20, toolbar.b);
+        ToolbarWidgetWrapper toolbar = (ToolbarWidgetWrapper) bar.decorToolbar;
+        assertEquals("Settings", ((Toolbar) toolbar.customView.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(20, toolbar.displayOptions);
         assertEquals(View.GONE, bar.containerView.getVisibility());
         assertEquals("1.0", summary(6));
 
