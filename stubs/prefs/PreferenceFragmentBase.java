@@ -33,15 +33,15 @@ public abstract class PreferenceFragmentBase extends Fragment {
 
     public abstract void onCreatePreferences(String rootKey);
 
-    public Context M() {
+    public Context requireContext() {
         return activity;
     }
 
-    public Context i() {
+    public Context getContext() {
         return activity;
     }
 
-    public Resources o() {
+    public Resources getResources() {
         return activity.getResources();
     }
 

@@ -58,8 +58,7 @@ public class Preference {
         return resId != 0 ? context.getResources().getTextArray(resId) : null;
     }
 
-    // Sets the summary.
-    public void v(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         if (summaryView != null) {
             summaryView.setText(summary);
@@ -83,7 +82,7 @@ public class Preference {
         texts.addView(titleView);
         summaryView = new TextView(viewContext);
         texts.addView(summaryView);
-        v(summary);
+        setSummary(summary);
         row.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         if ("CheckBoxPreference".equals(type)) {
             checkBox = new CheckBox(viewContext);

@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 
 /**
- * Stand-in for AndroidX PreferenceGroup: rows in order; y finds one by key, n detaches them.
+ * Stand-in for AndroidX PreferenceGroup: rows in order; findPreference finds one by key,
+ * onDetached detaches them.
  */
 public class PreferenceGroup extends Preference {
 
@@ -16,13 +17,13 @@ public class PreferenceGroup extends Preference {
         super(context, type, attrs);
     }
 
-    public Preference y(String key) {
+    public Preference findPreference(String key) {
         for (Preference child : children) {
             if (key.equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).y(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -31,7 +32,7 @@ public class PreferenceGroup extends Preference {
         return null;
     }
 
-    public void n() {
+    public void onDetached() {
         for (Preference child : children) {
             child.summaryView = null;
             child.checkBox = null;

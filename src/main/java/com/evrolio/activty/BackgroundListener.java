@@ -25,8 +25,8 @@ public final class BackgroundListener implements PreferenceChangeCallback {
         String backSelectedValue = newValue.toString();
         // The value must parse as an int and is 1-based, e.g. "2" selects array[1].
         int backValue = Integer.parseInt(backSelectedValue);
-        Resources resource = fragment.o();
+        Resources resource = fragment.getResources();
         String[] array = resource.getStringArray(R.array.arkaplan);
-        fragment.backgroundPref.v(array[backValue - 1]);
+        fragment.backgroundPref.setSummary(array[backValue - 1]);
     }
 }

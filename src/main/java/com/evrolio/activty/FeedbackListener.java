@@ -27,7 +27,7 @@ public final class FeedbackListener implements PreferenceClickCallback {
     @Override
     public final void onPreferenceClick(Preference preference) {
         PreferencesFragment.playSound();
-        Context context = fragment.i();
+        Context context = fragment.getContext();
         String subject = "[" + context.getResources().getString(R.string.app_name) + " "
                 + context.getResources().getString(R.string.feedback) + "]";
         Intent intent = new Intent(Intent.ACTION_SENDTO);

@@ -23,11 +23,11 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        QuizDatabase database = new QuizDatabase(fragment.i());
+        QuizDatabase database = new QuizDatabase(fragment.getContext());
         // Tables 1 to 8: each has its own prefs file named by its id, with a key of the same name
         // set to "0".
         for (int tableId = 1; tableId < 9; tableId++) {
-            Context table = fragment.i();
+            Context table = fragment.getContext();
             SharedPreferences prefs = table.getSharedPreferences(String.valueOf(tableId), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(String.valueOf(tableId), "0");
@@ -40,6 +40,6 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
         // Clears puan on every row whose id is above '0'.
         database.database.update("Sorular", cv, "id > '0'",null);
         database.close();
-        Toast.makeText(fragment.i(), fragment.o().getString(R.string.title_alertsonuc), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.title_alertsonuc), Toast.LENGTH_LONG).show();
     }
 }

@@ -22,10 +22,10 @@ public final class ResetScoreListener implements PreferenceClickCallback {
     @Override
     public final void onPreferenceClick(Preference preference) {
         PreferencesFragment.playSound();
-        AlertDialog.Builder alert = new AlertDialog.Builder((fragment.i()),R.style.MyDialogTheme);
+        AlertDialog.Builder alert = new AlertDialog.Builder((fragment.getContext()),R.style.MyDialogTheme);
         alert.setIcon(R.mipmap.ic_launcher_round);
-        alert.setTitle(fragment.o().getString(R.string.title_skorsil));
-        alert.setMessage(fragment.o().getString(R.string.title_alertmesaj));
+        alert.setTitle(fragment.getResources().getString(R.string.title_skorsil));
+        alert.setMessage(fragment.getResources().getString(R.string.title_alertmesaj));
         // Not cancelable, so only OK or Cancel closes the dialog.
         alert.setCancelable(false);
         alert.setPositiveButton(android.R.string.ok, new ResetConfirmListener(fragment));

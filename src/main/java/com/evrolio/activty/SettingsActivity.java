@@ -57,12 +57,12 @@ public class SettingsActivity extends BaseActivity {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
 
-            PreferenceScreen preferenceScreen = settings.inflateScreen(M());
+            PreferenceScreen preferenceScreen = settings.inflateScreen(requireContext());
             int i = 0;
             // A non-null rootKey must name a nested PreferenceScreen, which then replaces the
             // inflated root.
             if (rootKey != null) {
-                Preference preference = preferenceScreen.y(rootKey);
+                Preference preference = preferenceScreen.findPreference(rootKey);
                 if (!(preference instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException(StringUtil.concat("Preference object with key ", rootKey, " is not a PreferenceScreen"));
                 }
@@ -75,7 +75,7 @@ public class SettingsActivity extends BaseActivity {
             // posted.
             if (preferenceScreen != preferenceScreen2) {
                 if (preferenceScreen2 != null) {
-                    preferenceScreen2.n();
+                    preferenceScreen2.onDetached();
                 }
                 settingsUtils.preferenceScreen = preferenceScreen;
                 i = 1;
@@ -91,28 +91,28 @@ public class SettingsActivity extends BaseActivity {
 
             // Keys are looked up on the attached screen, so with a rootKey they must exist under
             // that subscreen.
-            exitPref = settings.preferenceScreen.y("cikis");
-            soundPref = settings.preferenceScreen.y("ses");
-            feedbackPref = settings.preferenceScreen.y("feedback");
-            versionPref = settings.preferenceScreen.y("version");
-            titlePref = settings.preferenceScreen.y("tit");
-            backgroundPref = settings.preferenceScreen.y("arkaplan");
-            scorePref = settings.preferenceScreen.y("skorsil");
+            exitPref = settings.preferenceScreen.findPreference("cikis");
+            soundPref = settings.preferenceScreen.findPreference("ses");
+            feedbackPref = settings.preferenceScreen.findPreference("feedback");
+            versionPref = settings.preferenceScreen.findPreference("version");
+            titlePref = settings.preferenceScreen.findPreference("tit");
+            backgroundPref = settings.preferenceScreen.findPreference("arkaplan");
+            scorePref = settings.preferenceScreen.findPreference("skorsil");
 
-            Context context = i();
+            Context context = getContext();
             // The stored choice is 1-based, so "1" selects array[0] of R.array.arkaplan.
             int backValue = Integer.parseInt(context.getSharedPreferences(SettingsUtils.getPreferencesName(context), 0).getString("arkaplan", "0"));
-            Resources resource = o();
+            Resources resource = getResources();
             String[] array = resource.getStringArray(R.array.arkaplan);
-            backgroundPref.v(array[backValue - 1]);
+            backgroundPref.setSummary(array[backValue - 1]);
 
-            Context versionContext = i();
+            Context versionContext = getContext();
             PackageInfo packageInfo = null;
             try {
                 // 128 is PackageManager.GET_META_DATA; only versionName is read here.
                 packageInfo = versionContext.getPackageManager().getPackageInfo(versionContext.getPackageName(), 128);
             } catch (PackageManager.NameNotFoundException ignored) {}
-            versionPref.v(packageInfo.versionName);
+            versionPref.setSummary(packageInfo.versionName);
 
             // Change callbacks go in o and click callbacks in p, matching each listener's
             // interface.
