@@ -1,10 +1,12 @@
 package androidx.fragment.app;
 
 /**
- * Stand-in for AndroidX BackStackRecord, a FragmentTransaction: doAddOp adds an operation
- * (2 = replace), commitInternal commits.
+ * Stand-in for AndroidX BackStackRecord, a FragmentTransaction: doAddOp adds an operation,
+ * commitInternal commits.
  */
 public final class BackStackRecord {
+
+    public static final int OP_REPLACE = 2;
 
     public final FragmentManager manager;
     public int containerId;
@@ -22,7 +24,7 @@ public final class BackStackRecord {
     }
 
     public void commitInternal(boolean allowStateLoss) {
-        if (op == 2) {
+        if (op == OP_REPLACE) {
             manager.replace(containerId, fragment);
         }
     }

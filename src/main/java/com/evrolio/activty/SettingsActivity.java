@@ -1,5 +1,6 @@
 package com.evrolio.activty;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -101,7 +102,7 @@ public class SettingsActivity extends BaseActivity {
 
             Context context = getContext();
             // The stored choice is 1-based, so "1" selects array[0] of R.array.arkaplan.
-            int backValue = Integer.parseInt(context.getSharedPreferences(SettingsUtils.getPreferencesName(context), 0).getString("arkaplan", "0"));
+            int backValue = Integer.parseInt(context.getSharedPreferences(SettingsUtils.getPreferencesName(context), Context.MODE_PRIVATE).getString("arkaplan", "0"));
             Resources resource = getResources();
             String[] array = resource.getStringArray(R.array.arkaplan);
             backgroundPref.setSummary(array[backValue - 1]);
@@ -109,8 +110,7 @@ public class SettingsActivity extends BaseActivity {
             Context versionContext = getContext();
             PackageInfo packageInfo = null;
             try {
-                // 128 is PackageManager.GET_META_DATA; only versionName is read here.
-                packageInfo = versionContext.getPackageManager().getPackageInfo(versionContext.getPackageName(), 128);
+                packageInfo = versionContext.getPackageManager().getPackageInfo(versionContext.getPackageName(), PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException ignored) {}
             versionPref.setSummary(packageInfo.versionName);
 
@@ -152,7 +152,7 @@ public class SettingsActivity extends BaseActivity {
         final String title = getResources().getString(R.string.options);
         DecorActionBar appCompatDelegate = (DecorActionBar) getDecorActionBar();
         if (appCompatDelegate != null) {
-            ((ToolbarWidgetWrapper) appCompatDelegate.decorToolbar).setDisplayOptions(16);
+            ((ToolbarWidgetWrapper) appCompatDelegate.decorToolbar).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             DecorActionBar actionBar = getDecorActionBar();
             View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(R.layout.custom_titlebar, ((ToolbarWidgetWrapper) actionBar.decorToolbar).toolbar, false);
             ((ToolbarWidgetWrapper) actionBar.decorToolbar).setCustomView(titleView);
@@ -160,8 +160,7 @@ public class SettingsActivity extends BaseActivity {
             ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) appCompatDelegate.decorToolbar;
             int displayOptions = toolbarWrapper.displayOptions;
             appCompatDelegate.displayHomeAsUpSet = true;
-            // Sets bit 4 and keeps the other bits, e.g. 16 becomes 20.
-            toolbarWrapper.setDisplayOptions(displayOptions & ~4 | 4);
+            toolbarWrapper.setDisplayOptions(displayOptions & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
             ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.colorPrimary));
             appCompatDelegate.containerView.setPrimaryBackground(colorDrawable);
             ((Toolbar) ((ToolbarWidgetWrapper) appCompatDelegate.decorToolbar).customView.findViewById(R.id.toolbar)).setTitle(title);
@@ -198,7 +197,7 @@ public class SettingsActivity extends BaseActivity {
         FragmentManager fragmentManager = ((FragmentHostCallback) fragments.host).fragmentManager;
         Fragment preferenceFragment = new PreferencesFragment();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(R.id.container, preferenceFragment, null, 2);
+        transaction.doAddOp(R.id.container, preferenceFragment, null, BackStackRecord.OP_REPLACE);
         transaction.commitInternal(false);
     }
 
