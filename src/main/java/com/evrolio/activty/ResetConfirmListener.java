@@ -27,8 +27,7 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
         // Tables 1 to 8: each has its own prefs file named by its id, with a key of the same name
         // set to "0".
         for (int tableId = 1; tableId < 9; tableId++) {
-            Context table = fragment.getContext();
-            SharedPreferences prefs = table.getSharedPreferences(String.valueOf(tableId), Context.MODE_PRIVATE);
+            SharedPreferences prefs = fragment.getContext().getSharedPreferences(String.valueOf(tableId), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(String.valueOf(tableId), "0");
             // commit writes synchronously, so each reset is stored before the database update.

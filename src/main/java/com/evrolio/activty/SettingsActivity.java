@@ -4,7 +4,6 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,8 +102,7 @@ public class SettingsActivity extends BaseActivity {
             Context context = getContext();
             // The stored choice is 1-based, so "1" selects array[0] of R.array.arkaplan.
             int backValue = Integer.parseInt(context.getSharedPreferences(SettingsUtils.getPreferencesName(context), Context.MODE_PRIVATE).getString("arkaplan", "0"));
-            Resources resource = getResources();
-            String[] array = resource.getStringArray(R.array.arkaplan);
+            String[] array = getResources().getStringArray(R.array.arkaplan);
             backgroundPref.setSummary(array[backValue - 1]);
 
             Context versionContext = getContext();
@@ -150,7 +148,7 @@ public class SettingsActivity extends BaseActivity {
 
         setContentView(R.layout.activity_settings);
         final String title = getResources().getString(R.string.options);
-        DecorActionBar appCompatDelegate = (DecorActionBar) getDecorActionBar();
+        DecorActionBar appCompatDelegate = getDecorActionBar();
         if (appCompatDelegate != null) {
             ((ToolbarWidgetWrapper) appCompatDelegate.decorToolbar).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             DecorActionBar actionBar = getDecorActionBar();
