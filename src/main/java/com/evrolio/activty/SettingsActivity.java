@@ -1,9 +1,9 @@
 package com.evrolio.activty;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ReturnButtonListener;
-import androidx.appcompat.widget.q2_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -57,12 +57,12 @@ public class SettingsActivity extends BaseActivity {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
 
-            PreferenceScreen preferenceScreen = settings.inflateScreen(M());
+            PreferenceScreen preferenceScreen = settings.inflateScreen(requireContext());
             int i = 0;
             // A non-null rootKey must name a nested PreferenceScreen, which then replaces the
             // inflated root.
             if (rootKey != null) {
-                Preference preference = preferenceScreen.y(rootKey);
+                Preference preference = preferenceScreen.findPreference(rootKey);
                 if (!(preference instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException(StringUtil.concat("Preference object with key ", rootKey, " is not a PreferenceScreen"));
                 }
@@ -75,7 +75,7 @@ public class SettingsActivity extends BaseActivity {
             // posted.
             if (preferenceScreen != preferenceScreen2) {
                 if (preferenceScreen2 != null) {
-                    preferenceScreen2.n();
+                    preferenceScreen2.onDetached();
                 }
                 settingsUtils.preferenceScreen = preferenceScreen;
                 i = 1;
@@ -91,28 +91,26 @@ public class SettingsActivity extends BaseActivity {
 
             // Keys are looked up on the attached screen, so with a rootKey they must exist under
             // that subscreen.
-            exitPref = settings.preferenceScreen.y("cikis");
-            soundPref = settings.preferenceScreen.y("ses");
-            feedbackPref = settings.preferenceScreen.y("feedback");
-            versionPref = settings.preferenceScreen.y("version");
-            titlePref = settings.preferenceScreen.y("tit");
-            backgroundPref = settings.preferenceScreen.y("arkaplan");
-            scorePref = settings.preferenceScreen.y("skorsil");
+            exitPref = settings.preferenceScreen.findPreference("cikis");
+            soundPref = settings.preferenceScreen.findPreference("ses");
+            feedbackPref = settings.preferenceScreen.findPreference("feedback");
+            versionPref = settings.preferenceScreen.findPreference("version");
+            titlePref = settings.preferenceScreen.findPreference("tit");
+            backgroundPref = settings.preferenceScreen.findPreference("arkaplan");
+            scorePref = settings.preferenceScreen.findPreference("skorsil");
 
-            Context context = i();
+            Context context = getContext();
             // The stored choice is 1-based, so "1" selects array[0] of R.array.arkaplan.
-            int backValue = Integer.parseInt(context.getSharedPreferences(SettingsUtils.getPreferencesName(context), 0).getString("arkaplan", "0"));
-            Resources resource = o();
-            String[] array = resource.getStringArray(R.array.arkaplan);
-            backgroundPref.v(array[backValue - 1]);
+            int backValue = Integer.parseInt(context.getSharedPreferences(SettingsUtils.getPreferencesName(context), Context.MODE_PRIVATE).getString("arkaplan", "0"));
+            String[] array = getResources().getStringArray(R.array.arkaplan);
+            backgroundPref.setSummary(array[backValue - 1]);
 
-            Context versionContext = i();
+            Context versionContext = getContext();
             PackageInfo packageInfo = null;
             try {
-                // 128 is PackageManager.GET_META_DATA; only versionName is read here.
-                packageInfo = versionContext.getPackageManager().getPackageInfo(versionContext.getPackageName(), 128);
+                packageInfo = versionContext.getPackageManager().getPackageInfo(versionContext.getPackageName(), PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException ignored) {}
-            versionPref.v(packageInfo.versionName);
+            versionPref.setSummary(packageInfo.versionName);
 
             // Change callbacks go in o and click callbacks in p, matching each listener's
             // interface.
@@ -150,21 +148,20 @@ public class SettingsActivity extends BaseActivity {
 
         setContentView(R.layout.activity_settings);
         final String title = getResources().getString(R.string.options);
-        DecorActionBar appCompatDelegate = (DecorActionBar) getDecorActionBar();
+        DecorActionBar appCompatDelegate = getDecorActionBar();
         if (appCompatDelegate != null) {
-            ((q2_2) appCompatDelegate.decorToolbar).b(16);
+            ((ToolbarWidgetWrapper) appCompatDelegate.decorToolbar).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             DecorActionBar actionBar = getDecorActionBar();
-            View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(R.layout.custom_titlebar, ((q2_2) actionBar.decorToolbar).a, false);
-            ((q2_2) actionBar.decorToolbar).a(titleView);
+            View titleView = LayoutInflater.from(actionBar.getThemedContext()).inflate(R.layout.custom_titlebar, ((ToolbarWidgetWrapper) actionBar.decorToolbar).toolbar, false);
+            ((ToolbarWidgetWrapper) actionBar.decorToolbar).setCustomView(titleView);
             // display home as up
-            q2_2 toolbarWrapper = (q2_2) appCompatDelegate.decorToolbar;
-            int displayOptions = toolbarWrapper.b;
+            ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) appCompatDelegate.decorToolbar;
+            int displayOptions = toolbarWrapper.displayOptions;
             appCompatDelegate.displayHomeAsUpSet = true;
-            // Sets bit 4 and keeps the other bits, e.g. 16 becomes 20.
-            toolbarWrapper.b(displayOptions & ~4 | 4);
+            toolbarWrapper.setDisplayOptions(displayOptions & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
             ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.colorPrimary));
             appCompatDelegate.containerView.setPrimaryBackground(colorDrawable);
-            ((Toolbar) ((q2_2) appCompatDelegate.decorToolbar).c.findViewById(R.id.toolbar)).setTitle(title);
+            ((Toolbar) ((ToolbarWidgetWrapper) appCompatDelegate.decorToolbar).customView.findViewById(R.id.toolbar)).setTitle(title);
             // The guard makes updateVisibility run only when the hidden state actually changes.
             if (!appCompatDelegate.hiddenByApp) {
                 appCompatDelegate.hiddenByApp = true;
@@ -195,11 +192,11 @@ public class SettingsActivity extends BaseActivity {
         ImageButton backButton = findViewById(R.id.ibReturn);
         backButton.setOnClickListener(new ReturnButtonListener(11, this));
 
-        i0_2 fragmentManager = ((t_2) C.l).u0;
-        q_2 preferenceFragment = new PreferencesFragment();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(R.id.container, preferenceFragment, null, 2);
-        transaction.d(false);
+        FragmentManager fragmentManager = ((FragmentHostCallback) fragments.host).fragmentManager;
+        Fragment preferenceFragment = new PreferencesFragment();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(R.id.container, preferenceFragment, null, BackStackRecord.OP_REPLACE);
+        transaction.commitInternal(false);
     }
 
     @Override
