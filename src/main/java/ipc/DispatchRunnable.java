@@ -10,10 +10,10 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.g_2;
+import androidx.activity.ActivityResultRegistry;
 import androidx.appcompat.widget.k_2;
-import androidx.fragment.app.c0_2;
-import androidx.media.p_2;
+import androidx.fragment.app.FragmentManagerResultCallback;
+import androidx.media.SynchronousResult;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -78,36 +78,36 @@ public final class DispatchRunnable implements Runnable {
                 ((BottomSheetBehavior) this.target).B((View) this.payload, this.arg);
                 return;
             case 1:
-                g_2 activityResultRegistry = (g_2) this.target;
-                Object activityResultContract = ((p_2) payload).k;
+                ActivityResultRegistry activityResultRegistry = (ActivityResultRegistry) this.target;
+                Object result = ((SynchronousResult) payload).value;
                 int requestCode = this.arg;
 
-                String key = (String) activityResultRegistry.b.get(requestCode);
+                String key = activityResultRegistry.rcToKey.get(requestCode);
                 // A request code with no registered key is dropped.
                 if (key == null) return;
 
-                androidx.activity.result.b_2 callbackAndContract = (androidx.activity.result.b_2) activityResultRegistry.f.get(key);
-                if (callbackAndContract == null || callbackAndContract.a == null) {
+                androidx.activity.result.CallbackAndContract callbackAndContract = activityResultRegistry.keyToCallbacks.get(key);
+                if (callbackAndContract == null || callbackAndContract.callback == null) {
                     // no registered callback: keep the result as pending
-                    activityResultRegistry.h.remove(key);
-                    activityResultRegistry.g.put(key, activityResultContract);
+                    activityResultRegistry.pendingResults.remove(key);
+                    activityResultRegistry.parsedPendingResults.put(key, result);
                     return;
                 }
 
-                androidx.activity.result.a_2 callback = callbackAndContract.a;
-                // The callback runs only if the key was still in e, so each result is delivered at
+                androidx.activity.result.ActivityResultCallback callback = callbackAndContract.callback;
+                // The callback runs only if the key was still launched, so each result is delivered at
                 // most once.
-                if (activityResultRegistry.e.remove(key)) {
-                    ((c0_2) callback).b(activityResultContract);
+                if (activityResultRegistry.launchedKeys.remove(key)) {
+                    ((FragmentManagerResultCallback) callback).onActivityResult(result);
                 }
 
                 return;
             case 2:
-                final g_2 activityResultRegistry2 = (g_2) this.target;
+                final ActivityResultRegistry activityResultRegistry2 = (ActivityResultRegistry) this.target;
                 int requestCode2 = this.arg;
                 IntentSender.SendIntentException exception = (IntentSender.SendIntentException) payload;
                 // Delivers RESULT_CANCELED with the SendIntentException attached as an extra.
-                activityResultRegistry2.a(requestCode2, Activity.RESULT_CANCELED,
+                activityResultRegistry2.dispatchResult(requestCode2, Activity.RESULT_CANCELED,
                         new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
                 return;

@@ -12,11 +12,11 @@ import android.content.IntentSender.SendIntentException;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
-import androidx.activity.g_2;
-import androidx.activity.result.b_2;
+import androidx.activity.ActivityResultRegistry;
+import androidx.activity.result.CallbackAndContract;
 import androidx.appcompat.widget.k_2;
-import androidx.fragment.app.c0_2;
-import androidx.media.p_2;
+import androidx.fragment.app.FragmentManagerResultCallback;
+import androidx.media.SynchronousResult;
 import androidx.work.impl.foreground.SystemForegroundService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import common.IntCallback;
@@ -47,8 +47,8 @@ public class DispatchRunnableTest {
     }
 
     private final List<Object> got = new ArrayList<>();
-    private final g_2 registry = new g_2();
-    private final c0_2 callback = new c0_2();
+    private final ActivityResultRegistry registry = new ActivityResultRegistry();
+    private final FragmentManagerResultCallback callback = new FragmentManagerResultCallback();
 
     private static SessionCallback session(CallbackWrapper.Remote remote) {
         return new SessionCallback(new k_2(new CallbackWrapper(remote)));
@@ -63,9 +63,9 @@ public class DispatchRunnableTest {
         assertSame(view, sheet.sheet);
         assertEquals(4, sheet.state);
 
-        registry.b.put(7, "send");
-        registry.f.put("send", new b_2(callback));
-        registry.e.add("send");
+        registry.rcToKey.put(7, "send");
+        registry.keyToCallbacks.put("send", new CallbackAndContract(callback));
+        registry.launchedKeys.add("send");
         SendIntentException failure = new SendIntentException();
         new DispatchRunnable(registry, 7, failure, 2).run();
         ActivityResult result = (ActivityResult) callback.results.get(0);
@@ -97,18 +97,18 @@ public class DispatchRunnableTest {
 
     @Test
     public void resultGoesOnceToItsCallbackWaitsWithoutOneAndIsDroppedForAnUnknownCode() {
-        registry.b.put(1, "with");
-        registry.f.put("with", new b_2(callback));
-        registry.e.add("with");
-        registry.b.put(2, "without");
-        registry.h.put("without", "stale");
-        p_2 result = new p_2("result");
+        registry.rcToKey.put(1, "with");
+        registry.keyToCallbacks.put("with", new CallbackAndContract(callback));
+        registry.launchedKeys.add("with");
+        registry.rcToKey.put(2, "without");
+        registry.pendingResults.put("without", "stale");
+        SynchronousResult result = new SynchronousResult("result");
         for (int requestCode : new int[] {1, 1, 2, 3}) {
             new DispatchRunnable(registry, result, requestCode, 1, 0).run();
         }
         assertEquals(List.of("result"), callback.results);
-        assertEquals("{without=result}", registry.g.toString());
-        assertTrue(registry.h.isEmpty());
+        assertEquals("{without=result}", registry.parsedPendingResults.toString());
+        assertTrue(registry.pendingResults.isEmpty());
     }
 
     @Test

@@ -1,18 +1,18 @@
 package androidx.fragment.app;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 
 /**
  * Stand-in for the fragment manager's activity result callback: keeps each result it receives.
  */
-public class c0_2 implements a_2 {
+public class FragmentManagerResultCallback implements ActivityResultCallback {
 
     public final ArrayList<Object> results = new ArrayList<>();
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         results.add(result);
     }
 }
