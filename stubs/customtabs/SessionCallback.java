@@ -1,15 +1,15 @@
 package customtabs;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.CustomTabsSessionToken;
 
 /**
  * Stand-in for Custom Tabs' session callback: token the session it reports to.
  */
 public final class SessionCallback {
 
-    public final k_2 token;
+    public final CustomTabsSessionToken token;
 
-    public SessionCallback(k_2 token) {
+    public SessionCallback(CustomTabsSessionToken token) {
         this.token = token;
     }
 }

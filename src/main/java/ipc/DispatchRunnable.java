@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.ActivityResultRegistry;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.CustomTabsSessionToken;
 import androidx.fragment.app.FragmentManagerResultCallback;
 import androidx.media.SynchronousResult;
 import androidx.work.impl.foreground.SystemForegroundService;
@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.opcode) {
             // Handles every opcode outside 1 to 7, including 0.
             default:
-                ((BottomSheetBehavior) this.target).B((View) this.payload, this.arg);
+                ((BottomSheetBehavior) this.target).settleToState((View) this.payload, this.arg);
                 return;
             case 1:
                 ActivityResultRegistry activityResultRegistry = (ActivityResultRegistry) this.target;
@@ -112,10 +112,10 @@ public final class DispatchRunnable implements Runnable {
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
                 return;
             case 3:
-                k_2 token = ((SessionCallback) this.target).token;
+                CustomTabsSessionToken token = ((SessionCallback) this.target).token;
                 Bundle extras = (Bundle) this.payload;
                 try {
-                    ((CallbackWrapper) token.l).callback.onNavigationEvent(this.arg, extras);
+                    ((CallbackWrapper) token.callbackWrapper).callback.onNavigationEvent(this.arg, extras);
                 } catch (RemoteException e) {
                     // Failures are logged and not rethrown.
                     Log.e("CustomTabsSessionToken", "RemoteException during ICustomTabsCallback transaction");
@@ -145,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 SystemForegroundService service = (SystemForegroundService) target;
-                service.o.notify(arg, (Notification) payload);
+                service.notificationManager.notify(arg, (Notification) payload);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.os.RemoteException;
 import android.view.View;
 import androidx.activity.ActivityResultRegistry;
 import androidx.activity.result.CallbackAndContract;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.CustomTabsSessionToken;
 import androidx.fragment.app.FragmentManagerResultCallback;
 import androidx.media.SynchronousResult;
 import androidx.work.impl.foreground.SystemForegroundService;
@@ -51,7 +51,7 @@ public class DispatchRunnableTest {
     private final FragmentManagerResultCallback callback = new FragmentManagerResultCallback();
 
     private static SessionCallback session(CallbackWrapper.Remote remote) {
-        return new SessionCallback(new k_2(new CallbackWrapper(remote)));
+        return new SessionCallback(new CustomTabsSessionToken(new CallbackWrapper(remote)));
     }
 
     @Test

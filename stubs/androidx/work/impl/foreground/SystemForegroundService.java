@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Stand-in for WorkManager's foreground service: o the notification manager it posts with.
+ * Stand-in for WorkManager's foreground service.
  */
 public class SystemForegroundService extends Service {
 
-    public NotificationManager o;
+    public NotificationManager notificationManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        o = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
     @Override
