@@ -49,7 +49,7 @@ public final class ResultReceiverStub extends Binder implements ResultCallback {
     @Override
     public final void onResult(int resultCode, Bundle resultData) {
         ResultReceiver receiver = this.receiver;
-        receiver.b(resultCode, resultData);
+        receiver.send(resultCode, resultData);
     }
 
     @Override

@@ -3,12 +3,12 @@ package android.support.v4.os;
 import android.os.Bundle;
 
 /**
- * Stand-in for the support library's ResultReceiver: b hands each result to onReceiveResult,
+ * Stand-in for the support library's ResultReceiver: send hands each result to onReceiveResult,
  * which a receiver overrides.
  */
 public class ResultReceiver {
 
-    public void b(int resultCode, Bundle resultData) {
+    public void send(int resultCode, Bundle resultData) {
         onReceiveResult(resultCode, resultData);
     }
 
