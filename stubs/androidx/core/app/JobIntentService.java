@@ -16,60 +16,61 @@ import app.work.WorkTask;
 
 /**
  * Stand-in for AndroidX JobIntentService: queued work is handled one item at a time on a
- * WorkTask. k is the job engine (made when the service is bound as a job), l the wake lock keeper
- * and o the list of items when the service is started instead, m the running task.
+ * WorkTask. jobImpl is the job engine (made when the service is bound as a job), compatWorkEnqueuer
+ * the wake lock keeper and compatQueue the list of items when the service is started instead,
+ * curProcessor the running task.
  */
 public abstract class JobIntentService extends Service {
 
-    public JobEngine k;
-    public WorkTarget l;
-    public AsyncTask m;
-    public final ArrayList o = new ArrayList();
+    public JobEngine jobImpl;
+    public WorkTarget compatWorkEnqueuer;
+    public AsyncTask curProcessor;
+    public final ArrayList compatQueue = new ArrayList();
 
     // Starts the work task unless one is running; started says the service's own list has work.
-    public void a(boolean started) {
-        if (started && l != null) {
-            l.start();
+    public void ensureProcessorRunningLocked(boolean started) {
+        if (started && compatWorkEnqueuer != null) {
+            compatWorkEnqueuer.start();
         }
-        if (m == null) {
-            m = new WorkTask(this, 0);
-            m.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (curProcessor == null) {
+            curProcessor = new WorkTask(this, 0);
+            curProcessor.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
     // Handles one item of work.
-    public abstract void b();
+    public abstract void onHandleWork();
 
     // After the task: clears it, and starts again when items are left on the service's own list.
-    public void c() {
-        m = null;
-        synchronized (o) {
-            if (o.size() > 0) {
-                a(false);
-            } else if (l != null) {
-                l.stop();
+    public void processorFinished() {
+        curProcessor = null;
+        synchronized (compatQueue) {
+            if (compatQueue.size() > 0) {
+                ensureProcessorRunningLocked(false);
+            } else if (compatWorkEnqueuer != null) {
+                compatWorkEnqueuer.stop();
             }
         }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (l == null) {
-            l = new WakeLockWorker(this, new ComponentName(this, getClass()));
+        if (compatWorkEnqueuer == null) {
+            compatWorkEnqueuer = new WakeLockWorker(this, new ComponentName(this, getClass()));
         }
-        l.ensureStarted();
-        synchronized (o) {
-            o.add(new ServiceWorkItem(this, intent, startId));
-            a(true);
+        compatWorkEnqueuer.ensureStarted();
+        synchronized (compatQueue) {
+            compatQueue.add(new ServiceWorkItem(this, intent, startId));
+            ensureProcessorRunningLocked(true);
         }
         return START_REDELIVER_INTENT;
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        if (k == null) {
-            k = new JobEngine(this);
+        if (jobImpl == null) {
+            jobImpl = new JobEngine(this);
         }
-        return k.getBinder();
+        return jobImpl.getBinder();
     }
 }

@@ -24,7 +24,7 @@ public final class JobEngine extends JobServiceEngine
     {
         params = jobparameters;
         // Returning true keeps the job running while queued work is processed.
-        service.a(false);
+        service.ensureProcessorRunningLocked(false);
         return true;
     }
 
@@ -33,7 +33,7 @@ public final class JobEngine extends JobServiceEngine
     {
         // Cancels the task without interrupting it, then clears params under the lock so no
         // further dequeue or completeWork uses them.
-        AsyncTask asynctask = service.m;
+        AsyncTask asynctask = service.curProcessor;
         if (asynctask != null)
         {
             asynctask.cancel(false);

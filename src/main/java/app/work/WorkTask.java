@@ -152,8 +152,8 @@ public final class WorkTask extends AsyncTask
     @Override
     public final void onCancelled(Object o)
     {
-        // Only type 0 handles cancellation itself. It calls the same c() that updateUi calls for
-        // type 0 after a normal finish.
+        // Only type 0 handles cancellation itself. It calls the same processorFinished() that
+        // updateUi calls for type 0 after a normal finish.
         int i = taskType;
         switch (i)
         {
@@ -162,7 +162,7 @@ public final class WorkTask extends AsyncTask
                 return;
 
             case 0:
-                ((JobIntentService)target).c();
+                ((JobIntentService)target).processorFinished();
                 return;
         }
     }
@@ -253,7 +253,7 @@ public final class WorkTask extends AsyncTask
             }
             case 0:
                 JobIntentService jobintentservice = (JobIntentService) target;
-                jobintentservice.c();
+                jobintentservice.processorFinished();
                 return;
             case 2:
             {
@@ -334,7 +334,7 @@ public final class WorkTask extends AsyncTask
                 while (true)
                 {
                     JobIntentService service = (JobIntentService) target;
-                    JobEngine engine = service.k;
+                    JobEngine engine = service.jobImpl;
                     WorkItem item;
                     // With an engine, items come from the job's queue. Otherwise they come from
                     // the service's own list, taken under that list's lock. The loop ends at the
@@ -344,12 +344,12 @@ public final class WorkTask extends AsyncTask
                         item = engine.nextWorkItem();
                     } else
                     {
-                        ArrayList queue = service.o;
+                        ArrayList queue = service.compatQueue;
                         synchronized (queue)
                         {
-                            if (service.o.size() > 0)
+                            if (service.compatQueue.size() > 0)
                             {
-                                item = (WorkItem) service.o.remove(0);
+                                item = (WorkItem) service.compatQueue.remove(0);
                             } else
                             {
                                 item = null;
@@ -361,8 +361,8 @@ public final class WorkTask extends AsyncTask
                         return;
                     }
                     item.getIntent();
-                    service.b();
-                    // Completion is reported only after b() returns for this item.
+                    service.onHandleWork();
+                    // Completion is reported only after onHandleWork() returns for this item.
                     item.stopWork();
                 }
             }

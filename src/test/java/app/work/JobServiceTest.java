@@ -28,10 +28,10 @@ public class JobServiceTest {
         boolean stopJob;
 
         @Override
-        public void b() {
+        public void onHandleWork() {
             log.add("handle");
             if (stopJob) {
-                k.onStopJob(k.params);
+                jobImpl.onStopJob(jobImpl.params);
             }
         }
     }
@@ -49,7 +49,7 @@ public class JobServiceTest {
             queue.add(new JobWorkItem(new Intent(action)));
         }
         service.onBind(new Intent());
-        assertTrue(service.k.onStartJob(new JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null) {
+        assertTrue(service.jobImpl.onStartJob(new JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null) {
             @Override
             public JobWorkItem dequeueWork() {
                 JobWorkItem item = queue.poll();
@@ -67,7 +67,7 @@ public class JobServiceTest {
     private void finish() {
         background.runAll();
         ShadowLooper.idleMainLooper();
-        assertNull(service.m);
+        assertNull(service.curProcessor);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class JobServiceTest {
     @Test
     public void stoppedJobCancelsTheTaskAndNeitherCompletesNorDequeues() {
         startJob(true, "one", "two");
-        AsyncTask task = service.m;
+        AsyncTask task = service.curProcessor;
         finish();
         assertEquals(List.of("dequeue one", "handle"), service.log);
         assertTrue(task.isCancelled());
@@ -96,7 +96,7 @@ public class JobServiceTest {
         finish();
         assertEquals(List.of("handle", "handle"), service.log);
         assertEquals(2, shadowOf(service).getStopSelfId());
-        WakeLockWorker worker = (WakeLockWorker) service.l;
+        WakeLockWorker worker = (WakeLockWorker) service.compatWorkEnqueuer;
         assertEquals(1, shadowOf(worker.runLock).getTimesHeld());
         assertFalse(worker.runLock.isHeld());
     }
