@@ -28,7 +28,7 @@ public final class ResultReceiverStub extends Binder implements ResultCallback {
 
     public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
-            case 1:
+            case IBinder.FIRST_CALL_TRANSACTION:
                 data.enforceInterface("android.support.v4.os.IResultReceiver");
                 // Layout is the result int, then a flag int, then the Bundle only if the flag is
                 // not 0.
@@ -37,7 +37,7 @@ public final class ResultReceiverStub extends Binder implements ResultCallback {
                 this.onResult(i1, bundle1);
                 return true;
             // Answers with the descriptor string alone and reads nothing from data.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("android.support.v4.os.IResultReceiver");
                 return true;
             // Any other code goes to the default Binder handling.

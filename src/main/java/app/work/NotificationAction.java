@@ -36,13 +36,13 @@ public final class NotificationAction
         // -1.
         if (j == -1)
         {
-            int type = Build.VERSION.SDK_INT;
-            if (type < 23) {
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk < Build.VERSION_CODES.M) {
                 j = -1;
             } else
             {
                 Object obj = iconcompat.b;
-                if (type >= 28)
+                if (sdk >= Build.VERSION_CODES.P)
                 {
                     j = IconApi28.getType(obj);
                 } else

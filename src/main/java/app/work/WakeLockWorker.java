@@ -15,12 +15,12 @@ public final class WakeLockWorker extends WorkTarget
     {
         super(componentname);
         context.getApplicationContext();
-        PowerManager powermanager = (PowerManager)context.getSystemService("power");
-        // Level 1 is PARTIAL_WAKE_LOCK. Both locks are non-reference-counted, so one release
+        PowerManager powermanager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
+        // Both locks are non-reference-counted, so one release
         // undoes any number of acquires.
-        launchLock = powermanager.newWakeLock(1, componentname.getClassName() + ":launch");
+        launchLock = powermanager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, componentname.getClassName() + ":launch");
         launchLock.setReferenceCounted(false);
-        runLock = powermanager.newWakeLock(1, componentname.getClassName() + ":run");
+        runLock = powermanager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, componentname.getClassName() + ":run");
         runLock.setReferenceCounted(false);
     }
 

@@ -6,8 +6,10 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import androidx.appcompat.widget.x_2;
 import androidx.core.app.JobIntentService;
@@ -213,9 +215,8 @@ public final class WorkTask extends AsyncTask
                     oyn.optionGrid.setNumColumns(2);
                     oyn.optionGrid.setHorizontalSpacing(10);
                     oyn.optionGrid.setVerticalSpacing(20);
-                    // 17 is Gravity.CENTER, and 2 is GridView.STRETCH_COLUMN_WIDTH.
-                    oyn.optionGrid.setGravity(17);
-                    oyn.optionGrid.setStretchMode(2);
+                    oyn.optionGrid.setGravity(Gravity.CENTER);
+                    oyn.optionGrid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
                     oyn.questionImage.setVisibility(View.GONE);
                     oyn.questionText.setVisibility(View.VISIBLE);
                 } else if(oyn.backgroundMode == 1)
@@ -460,7 +461,7 @@ public final class WorkTask extends AsyncTask
         Context prefCtxt = (Context)target;
         // The file and the key share one name. commit writes synchronously, and the stored value
         // is always "100".
-        SharedPreferences preferences = prefCtxt.getSharedPreferences("com.evrolio.capitalcityquiz.Version", 0);
+        SharedPreferences preferences = prefCtxt.getSharedPreferences("com.evrolio.capitalcityquiz.Version", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("com.evrolio.capitalcityquiz.Version", String.valueOf(dbVersion));
         editor.commit();
