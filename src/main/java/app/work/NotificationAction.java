@@ -26,12 +26,12 @@ public final class NotificationAction
     public NotificationAction(String _title, PendingIntent _contentIntent)
     {
         int i = R.drawable.common_full_open_on_phone;
-        IconCompat iconcompat = IconCompat.b(i);
+        IconCompat iconcompat = IconCompat.createWithResource(i);
         Bundle bundle = new Bundle();
         enabled = true;
         icon = iconcompat;
-        int j = iconcompat.a;
-        // When a is -1, the type is read from the object in b. API 28 and up uses IconApi28, API
+        int j = iconcompat.type;
+        // When type is -1, it is read from platformIcon. API 28 and up uses IconApi28, API
         // 23 to 27 uses reflection on getType, and below 23 or on any reflection failure it stays
         // -1.
         if (j == -1)
@@ -41,7 +41,7 @@ public final class NotificationAction
                 j = -1;
             } else
             {
-                Object obj = iconcompat.b;
+                Object obj = iconcompat.platformIcon;
                 if (sdk >= Build.VERSION_CODES.P)
                 {
                     j = IconApi28.getType(obj);
@@ -73,7 +73,7 @@ public final class NotificationAction
         // null.
         if (j == 2)
         {
-            iconResId = iconcompat.c();
+            iconResId = iconcompat.getResId();
         }
         // The title is stored after NotificationBuilder.limitLength.
         title = NotificationBuilder.limitLength(_title);
@@ -91,7 +91,7 @@ public final class NotificationAction
         IconCompat iconcompat = icon;
         if (iconcompat == null && iconResId != 0)
         {
-            iconcompat = IconCompat.b(iconResId);
+            iconcompat = IconCompat.createWithResource(iconResId);
             icon = iconcompat;
         }
 

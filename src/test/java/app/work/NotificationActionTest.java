@@ -17,11 +17,11 @@ public class NotificationActionTest {
     public void buildsItsIconTitleAndIntentAndRebuildsALostIcon() {
         PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         NotificationAction action = new NotificationAction("Open on phone", intent);
-        assertEquals(R.drawable.common_full_open_on_phone, action.icon.c());
+        assertEquals(R.drawable.common_full_open_on_phone, action.icon.getResId());
         assertEquals("Open on phone", action.title);
         assertSame(intent, action.contentIntent);
         action.icon = null;
-        assertEquals(R.drawable.common_full_open_on_phone, action.getIcon().c());
+        assertEquals(R.drawable.common_full_open_on_phone, action.getIcon().getResId());
         assertSame(action.getIcon(), action.icon);
     }
 }

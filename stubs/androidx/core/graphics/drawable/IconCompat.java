@@ -1,23 +1,23 @@
 package androidx.core.graphics.drawable;
 
 /**
- * Stand-in for AndroidX's IconCompat: a its type (2 a resource, -1 read from the platform icon
- * in b), c() its resource id.
+ * Stand-in for AndroidX's IconCompat: type is 2 for a resource, or -1 when it is read from
+ * platformIcon.
  */
 public final class IconCompat {
 
-    public int a = -1;
-    public Object b;
+    public int type = -1;
+    public Object platformIcon;
     private int resId;
 
-    public static IconCompat b(int resId) {
+    public static IconCompat createWithResource(int resId) {
         IconCompat icon = new IconCompat();
-        icon.a = 2;
+        icon.type = 2;
         icon.resId = resId;
         return icon;
     }
 
-    public int c() {
+    public int getResId() {
         return resId;
     }
 }
