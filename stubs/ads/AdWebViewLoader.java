@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.AdRequestInfo;
 
 import com.google.android.gms.internal.ads.v7;
 
@@ -19,7 +19,7 @@ public class AdWebViewLoader {
 
     public Future processorFuture;
     public v7 adDataProcessor;
-    public x_2 requestInfo;
+    public AdRequestInfo requestInfo;
     public Context context;
     public WebView webView;
     public String baseUrl;

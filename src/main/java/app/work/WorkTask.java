@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.AdRequestInfo;
 import androidx.core.app.JobIntentService;
 
 import ads.AdWebViewLoader;
@@ -114,13 +114,13 @@ public final class WorkTask extends AsyncTask
                 AdWebViewLoader bs = (AdWebViewLoader) target;
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String)je.d.m());
-                x_2 appSet = bs.requestInfo;
-                builder.appendQueryParameter("query", (String) appSet.d);
-                builder.appendQueryParameter("pubId", (String) appSet.b);
-                builder.appendQueryParameter("mappver", (String) appSet.f);
-                // Each entry of appSet.c becomes one more query parameter after query, pubId and
+                AdRequestInfo requestInfo = bs.requestInfo;
+                builder.appendQueryParameter("query", (String) requestInfo.query);
+                builder.appendQueryParameter("pubId", (String) requestInfo.publisherId);
+                builder.appendQueryParameter("mappver", (String) requestInfo.appVersion);
+                // Each extra parameter becomes one more query parameter after query, pubId and
                 // mappver. Keys and values must be Strings.
-                Map map = (Map) appSet.c;
+                Map map = (Map) requestInfo.extraParameters;
                 for (String s : (Set<String>) map.keySet())
                 {
                     builder.appendQueryParameter(s, (String) map.get(s));

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ads.AdWebViewLoader;
 import android.webkit.WebView;
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.AdRequestInfo;
 import com.google.android.gms.internal.ads.v7;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -29,11 +29,11 @@ public class WorkTaskTest {
         loader.webView = new WebView(loader.context);
         loader.baseUrl = "https://ads.example/page";
         loader.processorFuture = processor;
-        loader.requestInfo = new x_2();
-        loader.requestInfo.d = "Ankara";
-        loader.requestInfo.b = "pub-1";
-        loader.requestInfo.f = "7";
-        loader.requestInfo.c = Map.of("lang", "tr");
+        loader.requestInfo = new AdRequestInfo();
+        loader.requestInfo.query = "Ankara";
+        loader.requestInfo.publisherId = "pub-1";
+        loader.requestInfo.appVersion = "7";
+        loader.requestInfo.extraParameters = Map.of("lang", "tr");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         loader.load();
         ShadowLooper.idleMainLooper();
