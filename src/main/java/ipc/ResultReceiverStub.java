@@ -48,8 +48,7 @@ public final class ResultReceiverStub extends Binder implements ResultCallback {
 
     @Override
     public final void onResult(int resultCode, Bundle resultData) {
-        ResultReceiver receiver = this.receiver;
-        receiver.send(resultCode, resultData);
+        this.receiver.send(resultCode, resultData);
     }
 
     @Override
