@@ -6,10 +6,12 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.AdRequestInfo;
 import androidx.core.app.JobIntentService;
 
 import ads.AdWebViewLoader;
@@ -112,13 +114,13 @@ public final class WorkTask extends AsyncTask
                 AdWebViewLoader bs = (AdWebViewLoader) target;
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String)je.d.m());
-                x_2 appSet = bs.requestInfo;
-                builder.appendQueryParameter("query", (String) appSet.d);
-                builder.appendQueryParameter("pubId", (String) appSet.b);
-                builder.appendQueryParameter("mappver", (String) appSet.f);
-                // Each entry of appSet.c becomes one more query parameter after query, pubId and
+                AdRequestInfo requestInfo = bs.requestInfo;
+                builder.appendQueryParameter("query", (String) requestInfo.query);
+                builder.appendQueryParameter("pubId", (String) requestInfo.publisherId);
+                builder.appendQueryParameter("mappver", (String) requestInfo.appVersion);
+                // Each extra parameter becomes one more query parameter after query, pubId and
                 // mappver. Keys and values must be Strings.
-                Map map = (Map) appSet.c;
+                Map map = (Map) requestInfo.extraParameters;
                 for (String s : (Set<String>) map.keySet())
                 {
                     builder.appendQueryParameter(s, (String) map.get(s));
@@ -152,8 +154,8 @@ public final class WorkTask extends AsyncTask
     @Override
     public final void onCancelled(Object o)
     {
-        // Only type 0 handles cancellation itself. It calls the same c() that updateUi calls for
-        // type 0 after a normal finish.
+        // Only type 0 handles cancellation itself. It calls the same processorFinished() that
+        // updateUi calls for type 0 after a normal finish.
         int i = taskType;
         switch (i)
         {
@@ -162,7 +164,7 @@ public final class WorkTask extends AsyncTask
                 return;
 
             case 0:
-                ((JobIntentService)target).c();
+                ((JobIntentService)target).processorFinished();
                 return;
         }
     }
@@ -213,9 +215,8 @@ public final class WorkTask extends AsyncTask
                     oyn.optionGrid.setNumColumns(2);
                     oyn.optionGrid.setHorizontalSpacing(10);
                     oyn.optionGrid.setVerticalSpacing(20);
-                    // 17 is Gravity.CENTER, and 2 is GridView.STRETCH_COLUMN_WIDTH.
-                    oyn.optionGrid.setGravity(17);
-                    oyn.optionGrid.setStretchMode(2);
+                    oyn.optionGrid.setGravity(Gravity.CENTER);
+                    oyn.optionGrid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
                     oyn.questionImage.setVisibility(View.GONE);
                     oyn.questionText.setVisibility(View.VISIBLE);
                 } else if(oyn.backgroundMode == 1)
@@ -253,7 +254,7 @@ public final class WorkTask extends AsyncTask
             }
             case 0:
                 JobIntentService jobintentservice = (JobIntentService) target;
-                jobintentservice.c();
+                jobintentservice.processorFinished();
                 return;
             case 2:
             {
@@ -334,7 +335,7 @@ public final class WorkTask extends AsyncTask
                 while (true)
                 {
                     JobIntentService service = (JobIntentService) target;
-                    JobEngine engine = service.k;
+                    JobEngine engine = service.jobImpl;
                     WorkItem item;
                     // With an engine, items come from the job's queue. Otherwise they come from
                     // the service's own list, taken under that list's lock. The loop ends at the
@@ -344,12 +345,12 @@ public final class WorkTask extends AsyncTask
                         item = engine.nextWorkItem();
                     } else
                     {
-                        ArrayList queue = service.o;
+                        ArrayList queue = service.compatQueue;
                         synchronized (queue)
                         {
-                            if (service.o.size() > 0)
+                            if (service.compatQueue.size() > 0)
                             {
-                                item = (WorkItem) service.o.remove(0);
+                                item = (WorkItem) service.compatQueue.remove(0);
                             } else
                             {
                                 item = null;
@@ -361,8 +362,8 @@ public final class WorkTask extends AsyncTask
                         return;
                     }
                     item.getIntent();
-                    service.b();
-                    // Completion is reported only after b() returns for this item.
+                    service.onHandleWork();
+                    // Completion is reported only after onHandleWork() returns for this item.
                     item.stopWork();
                 }
             }
@@ -460,7 +461,7 @@ public final class WorkTask extends AsyncTask
         Context prefCtxt = (Context)target;
         // The file and the key share one name. commit writes synchronously, and the stored value
         // is always "100".
-        SharedPreferences preferences = prefCtxt.getSharedPreferences("com.evrolio.capitalcityquiz.Version", 0);
+        SharedPreferences preferences = prefCtxt.getSharedPreferences("com.evrolio.capitalcityquiz.Version", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("com.evrolio.capitalcityquiz.Version", String.valueOf(dbVersion));
         editor.commit();
