@@ -43,8 +43,7 @@ public final class SignInPrefs
 
     public SignInPrefs(Context context)
     {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
 }
