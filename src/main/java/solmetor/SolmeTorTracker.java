@@ -15,7 +15,6 @@ import tasks.WorkExecutor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Tracks every work id against several constraint controllers and reports which ids may run.
@@ -42,8 +41,7 @@ public final class SolmeTorTracker implements ConstraintCallback {
      */
     public boolean isEligible(String workSpecId) {
         synchronized (this.lock) {
-            ConstraintController[] controllerArr = this.controllers;
-            for (ConstraintController controller : controllerArr) {
+            for (ConstraintController controller : this.controllers) {
                 Object obj = controller.currentValue;
                 if (obj != null && controller.isConstrained(obj) && controller.matchingIds.contains(workSpecId)) {
                     WorkLog.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
@@ -61,7 +59,7 @@ public final class SolmeTorTracker implements ConstraintCallback {
     public void filterEligible(ArrayList arrayList) {
         synchronized (this.lock) {
             ArrayList eligible = new ArrayList();
-            Iterator it = ((List) arrayList).iterator();
+            Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 String workSpecId = (String) it.next();
                 if (isEligible(workSpecId)) {
