@@ -56,10 +56,10 @@ public final class SolmeTorTracker implements ConstraintCallback {
      * The lock is re-entrant, so calling isEligible inside it is fine. The listener runs while the
      * lock is held. An empty input still reports an empty list.
      */
-    public void filterEligible(ArrayList arrayList) {
+    public void filterEligible(ArrayList workSpecIds) {
         synchronized (this.lock) {
             ArrayList eligible = new ArrayList();
-            Iterator it = arrayList.iterator();
+            Iterator it = workSpecIds.iterator();
             while (it.hasNext()) {
                 String workSpecId = (String) it.next();
                 if (isEligible(workSpecId)) {
