@@ -4,8 +4,8 @@ import android.content.Context;
 
 import constraints.ConstraintCallback;
 import constraints.ConstraintController;
-import constraints.ContextConstraintController;
-import constraints.ExtraConstraintController;
+import constraints.NetworkMeteredController;
+import constraints.NetworkNotRoamingController;
 import constraints.TrackerConstraintController;
 
 import logging.WorkLog;
@@ -31,7 +31,7 @@ public final class SolmeTorTracker implements ConstraintCallback {
         this.callback = callback;
         // Controller order only affects which class name is logged first; any single match blocks
         // the work.
-        this.controllers = new ConstraintController[]{new TrackerConstraintController(appContext, taskExecutor, 0), new TrackerConstraintController(appContext, taskExecutor, 1), new TrackerConstraintController(appContext, taskExecutor, 4), new TrackerConstraintController(appContext, taskExecutor, 2), new TrackerConstraintController(appContext, taskExecutor, 3), new ContextConstraintController(appContext, taskExecutor), new ExtraConstraintController(appContext, taskExecutor)};
+        this.controllers = new ConstraintController[]{new TrackerConstraintController(appContext, taskExecutor, 0), new TrackerConstraintController(appContext, taskExecutor, 1), new TrackerConstraintController(appContext, taskExecutor, 4), new TrackerConstraintController(appContext, taskExecutor, 2), new TrackerConstraintController(appContext, taskExecutor, 3), new NetworkNotRoamingController(appContext, taskExecutor), new NetworkMeteredController(appContext, taskExecutor)};
         this.lock = new Object();
     }
 
