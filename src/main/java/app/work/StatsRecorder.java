@@ -1,12 +1,10 @@
 package app.work;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 
 import ads.AdServices;
-import adutil.AdSettings;
 import adutil.AdSettingsImpl;
 
 import com.google.android.gms.internal.ads.cg1;
@@ -77,7 +75,7 @@ public final class StatsRecorder implements ip0, ni0
         d1_2 holderDb = (d1_2) holder;
         // Nothing is written when the settings report disabled. The method returns null in both
         // cases.
-        if (!((AdSettingsImpl)(AdSettings)((yd0)holderDb.l).a).isDisabled())
+        if (!((AdSettingsImpl)((yd0)holderDb.l).a).isDisabled())
         {
             yd0 yd = (yd0)holderDb.l;
 
@@ -96,8 +94,7 @@ public final class StatsRecorder implements ip0, ni0
             b.d();
             mc.v((mc)b.l, i != 0 ? 2 : 1);
 
-            AdServices services = AdServices.INSTANCE;
-            i = services.utils.getNetworkType(yd.c, yd.e);
+            i = AdServices.INSTANCE.utils.getNetworkType(yd.c, yd.e);
 
             b.d();
             mc.w((mc)b.l, i);
@@ -143,8 +140,7 @@ public final class StatsRecorder implements ip0, ni0
             b.d();
             mc.I((mc)b.l, j);
 
-            Context mcontext = yd.c;
-            i = Settings.Global.getInt(mcontext.getContentResolver(), "wifi_on", 0);
+            i = Settings.Global.getInt(yd.c.getContentResolver(), "wifi_on", 0);
             flag = false;
             if (i != 0)
             {
