@@ -7,14 +7,14 @@ import android.provider.Settings;
 import ads.AdServices;
 import adutil.AdSettingsImpl;
 
+import com.google.android.gms.internal.ads.AdConsumer;
+import com.google.android.gms.internal.ads.AdFunction;
 import com.google.android.gms.internal.ads.cg1;
 import com.google.android.gms.internal.ads.d1_2;
 import com.google.android.gms.internal.ads.h81;
-import com.google.android.gms.internal.ads.ip0;
 import com.google.android.gms.internal.ads.jc;
 import com.google.android.gms.internal.ads.mc;
 import com.google.android.gms.internal.ads.mh1;
-import com.google.android.gms.internal.ads.ni0;
 import com.google.android.gms.internal.ads.pc;
 import com.google.android.gms.internal.ads.rj1;
 import com.google.android.gms.internal.ads.sg1;
@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import stats.StatsDatabase;
 
 /**
- * The fields are untyped, and their meaning depends on the constructor. g_4 reads them as d1_2,
- * ArrayList, jc and pc. g reads detail as an IOException. Each method therefore needs an object
+ * The fields are untyped, and their meaning depends on the constructor. apply reads them as d1_2,
+ * ArrayList, jc and pc. accept reads detail as an IOException. Each method therefore needs an object
  * built by the matching constructor.
  */
-public final class StatsRecorder implements ip0, ni0
+public final class StatsRecorder implements AdFunction, AdConsumer
 {
 
     public StatsRecorder(d1_2 _d1_2, boolean flag, ArrayList _arrayList, jc _jc, pc _pc)
@@ -69,7 +69,7 @@ public final class StatsRecorder implements ip0, ni0
     }
 
     @Override
-    public final Object g_4(Object obj)
+    public final Object apply(Object obj)
     {
         SQLiteDatabase db = (SQLiteDatabase)obj;
         d1_2 holderDb = (d1_2) holder;
@@ -160,7 +160,7 @@ public final class StatsRecorder implements ip0, ni0
     }
 
     @Override
-    public final void g(Object obj)
+    public final void accept(Object obj)
     {
         vf1 vfGm = (vf1)obj;
         IOException e = (IOException)detail;

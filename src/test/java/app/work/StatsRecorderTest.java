@@ -35,7 +35,7 @@ public class StatsRecorderTest {
         collector.f.started = 12;
         collector.f.count = 13;
         collector.f.id = 14;
-        new StatsRecorder(new d1_2(collector), true, new ArrayList<>(List.of("x")), new jc(), new pc()).g_4(db);
+        new StatsRecorder(new d1_2(collector), true, new ArrayList<>(List.of("x")), new jc(), new pc()).apply(db);
         return db.rawQuery("SELECT session, record FROM stats", null);
     }
 
@@ -59,7 +59,7 @@ public class StatsRecorderTest {
     public void handsTheFailureOn() {
         IOException failure = new IOException();
         vf1 result = new vf1();
-        new StatsRecorder(null, null, null, failure, false).g(result);
+        new StatsRecorder(null, null, null, failure, false).accept(result);
         assertSame(failure, result.error);
     }
 }
