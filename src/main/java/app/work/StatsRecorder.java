@@ -9,6 +9,7 @@ import adutil.AdSettingsImpl;
 
 import com.google.android.gms.internal.ads.AdConsumer;
 import com.google.android.gms.internal.ads.AdFunction;
+import com.google.android.gms.internal.ads.SettableResult;
 import com.google.android.gms.internal.ads.cg1;
 import com.google.android.gms.internal.ads.d1_2;
 import com.google.android.gms.internal.ads.h81;
@@ -19,7 +20,6 @@ import com.google.android.gms.internal.ads.pc;
 import com.google.android.gms.internal.ads.rj1;
 import com.google.android.gms.internal.ads.sg1;
 import com.google.android.gms.internal.ads.uf1;
-import com.google.android.gms.internal.ads.vf1;
 import com.google.android.gms.internal.ads.yd0;
 
 import java.io.IOException;
@@ -162,9 +162,9 @@ public final class StatsRecorder implements AdFunction, AdConsumer
     @Override
     public final void accept(Object obj)
     {
-        vf1 vfGm = (vf1)obj;
+        SettableResult result = (SettableResult)obj;
         IOException e = (IOException)detail;
-        vfGm.m(e);
+        result.setException(e);
     }
 
     public Object holder;

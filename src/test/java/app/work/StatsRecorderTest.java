@@ -58,7 +58,7 @@ public class StatsRecorderTest {
     @Test
     public void handsTheFailureOn() {
         IOException failure = new IOException();
-        vf1 result = new vf1();
+        SettableResult result = new SettableResult();
         new StatsRecorder(null, null, null, failure, false).accept(result);
         assertSame(failure, result.error);
     }
