@@ -75,7 +75,7 @@ public final class StatsRecorder implements AdFunction, AdConsumer
         d1_2 holderDb = (d1_2) holder;
         // Nothing is written when the settings report disabled. The method returns null in both
         // cases.
-        if (!((AdSettingsImpl)((yd0)holderDb.l).a).isDisabled())
+        if (!((AdSettingsImpl)((yd0)holderDb.l).settings).isDisabled())
         {
             yd0 yd = (yd0)holderDb.l;
 
@@ -83,7 +83,7 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             b.d();
             mc.L((mc)b.l, (ArrayList)list);
 
-            ContentResolver contentresolver = yd.c.getContentResolver();
+            ContentResolver contentresolver = yd.context.getContentResolver();
             int i = 0;
             // Airplane mode, Wi-Fi and active are each recorded as 2 when on and 1 when off.
             if (Settings.Global.getInt(contentresolver, "airplane_mode_on", 0) != 0)
@@ -94,7 +94,7 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             b.d();
             mc.v((mc)b.l, i != 0 ? 2 : 1);
 
-            i = AdServices.INSTANCE.utils.getNetworkType(yd.c, yd.e);
+            i = AdServices.INSTANCE.utils.getNetworkType(yd.context, yd.connectivityManager);
 
             b.d();
             mc.w((mc)b.l, i);
@@ -140,7 +140,7 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             b.d();
             mc.I((mc)b.l, j);
 
-            i = Settings.Global.getInt(yd.c.getContentResolver(), "wifi_on", 0);
+            i = Settings.Global.getInt(yd.context.getContentResolver(), "wifi_on", 0);
             flag = false;
             if (i != 0)
             {

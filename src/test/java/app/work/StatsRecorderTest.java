@@ -27,9 +27,9 @@ public class StatsRecorderTest {
     /** Records the session 14 and returns the rows of the stats table. */
     private Cursor record() {
         yd0 collector = new yd0();
-        collector.a = settings;
-        collector.c = context;
-        collector.e = context.getSystemService(ConnectivityManager.class);
+        collector.settings = settings;
+        collector.context = context;
+        collector.connectivityManager = context.getSystemService(ConnectivityManager.class);
         collector.g = 4;
         collector.f.c = 11;
         collector.f.started = 12;

@@ -6,14 +6,14 @@ import android.net.ConnectivityManager;
 import adutil.AdSettings;
 
 /**
- * Stand-in for the ad SDK's offline stats collector: a the ad settings, c the context, e the
- * connectivity manager, f the session, g the ad format.
+ * Stand-in for the ad SDK's offline stats collector: its ad settings, context and connectivity
+ * manager, f the session, g the ad format.
  */
 public final class yd0 {
 
-    public AdSettings a;
-    public Context c;
-    public ConnectivityManager e;
+    public AdSettings settings;
+    public Context context;
+    public ConnectivityManager connectivityManager;
     public Session f = new Session();
     public int g;
 
