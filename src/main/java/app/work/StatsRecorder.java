@@ -10,11 +10,11 @@ import adutil.AdSettingsImpl;
 import com.google.android.gms.internal.ads.AdConsumer;
 import com.google.android.gms.internal.ads.AdFunction;
 import com.google.android.gms.internal.ads.SettableResult;
+import com.google.android.gms.internal.ads.StatsRecord;
+import com.google.android.gms.internal.ads.StatsRecordBuilder;
 import com.google.android.gms.internal.ads.cg1;
 import com.google.android.gms.internal.ads.d1_2;
-import com.google.android.gms.internal.ads.h81;
 import com.google.android.gms.internal.ads.jc;
-import com.google.android.gms.internal.ads.mc;
 import com.google.android.gms.internal.ads.mh1;
 import com.google.android.gms.internal.ads.pc;
 import com.google.android.gms.internal.ads.rj1;
@@ -79,9 +79,9 @@ public final class StatsRecorder implements AdFunction, AdConsumer
         {
             yd0 yd = (yd0)holderDb.l;
 
-            h81 b = mc.D();
+            StatsRecordBuilder b = StatsRecord.newBuilder();
             b.d();
-            mc.L((mc)b.l, (ArrayList)list);
+            StatsRecord.L(b.record, (ArrayList)list);
 
             ContentResolver contentresolver = yd.context.getContentResolver();
             int i = 0;
@@ -92,12 +92,12 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             }
 
             b.d();
-            mc.v((mc)b.l, i != 0 ? 2 : 1);
+            StatsRecord.v(b.record, i != 0 ? 2 : 1);
 
             i = AdServices.INSTANCE.utils.getNetworkType(yd.context, yd.connectivityManager);
 
             b.d();
-            mc.w((mc)b.l, i);
+            StatsRecord.w(b.record, i);
 
             long j;
             // c is read while holding the lock on yd.f.h.
@@ -106,39 +106,39 @@ public final class StatsRecorder implements AdFunction, AdConsumer
                 j = yd.f.c;
             }
             b.d();
-            mc.J((mc)b.l, j);
+            StatsRecord.J(b.record, j);
 
             j = yd.f.b();
             b.d();
-            mc.K((mc)b.l, j);
+            StatsRecord.K(b.record, j);
 
             i = yd.f.a();
             b.d();
-            mc.N((mc)b.l, i);
+            StatsRecord.N(b.record, i);
 
             b.d();
-            mc.O((mc)b.l, (pc)detail);
+            StatsRecord.O(b.record, (pc)detail);
 
             b.d();
-            mc.M((mc)b.l, (jc)config);
+            StatsRecord.M(b.record, (jc)config);
 
             i = yd.g;
             b.d();
-            mc.x((mc)b.l, i);
+            StatsRecord.x(b.record, i);
 
             boolean flag = active;
 
             b.d();
-            mc.V((mc)b.l, flag ? 2 : 1);
+            StatsRecord.V(b.record, flag ? 2 : 1);
             j = yd.f.d();
 
             b.d();
-            mc.P((mc)b.l, j);
+            StatsRecord.P(b.record, j);
 
             // Wall-clock time at the moment the record is built.
             j = System.currentTimeMillis();
             b.d();
-            mc.I((mc)b.l, j);
+            StatsRecord.I(b.record, j);
 
             i = Settings.Global.getInt(yd.context.getContentResolver(), "wifi_on", 0);
             flag = false;
@@ -148,9 +148,9 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             }
 
             b.d();
-            mc.W((mc)b.l, !flag ? 1 : 2);
+            StatsRecord.W(b.record, !flag ? 1 : 2);
 
-            byte abyte0[] = ((mc)b.b()).e();
+            byte abyte0[] = ((StatsRecord)b.build()).toByteArray();
             // Flags are set before the serialized record is inserted, keyed by yd.f.d().
             StatsDatabase.setFlags(db, active, true);
             StatsDatabase.insertStats(db, ((yd0)holderDb.l).f.d(), abyte0);
