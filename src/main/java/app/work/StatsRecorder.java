@@ -92,12 +92,12 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             }
 
             b.d();
-            StatsRecord.v(b.record, i != 0 ? 2 : 1);
+            StatsRecord.setAirplaneModeState(b.record, i != 0 ? 2 : 1);
 
             i = AdServices.INSTANCE.utils.getNetworkType(yd.context, yd.connectivityManager);
 
             b.d();
-            StatsRecord.w(b.record, i);
+            StatsRecord.setNetworkType(b.record, i);
 
             long j;
             // c is read while holding the lock on yd.f.h.
@@ -138,7 +138,7 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             // Wall-clock time at the moment the record is built.
             j = System.currentTimeMillis();
             b.d();
-            StatsRecord.I(b.record, j);
+            StatsRecord.setTimestamp(b.record, j);
 
             i = Settings.Global.getInt(yd.context.getContentResolver(), "wifi_on", 0);
             flag = false;
@@ -148,7 +148,7 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             }
 
             b.d();
-            StatsRecord.W(b.record, !flag ? 1 : 2);
+            StatsRecord.setWifiState(b.record, !flag ? 1 : 2);
 
             byte abyte0[] = ((StatsRecord)b.build()).toByteArray();
             // Flags are set before the serialized record is inserted, keyed by yd.f.d().

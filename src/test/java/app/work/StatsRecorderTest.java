@@ -46,7 +46,7 @@ public class StatsRecorderTest {
         rows.moveToFirst();
         assertEquals(14, rows.getLong(0));
         String fields = new String(rows.getBlob(1));
-        assertTrue(fields, fields.matches("I=\\d+;J=11;K=12;L=\\[x\\];M=.+;N=13;O=.+;P=14;V=2;W=1;v=1;w=-?\\d;x=4;"));
+        assertTrue(fields, fields.matches("J=11;K=12;L=\\[x\\];M=.+;N=13;O=.+;P=14;V=2;airplaneModeState=1;networkType=-?\\d;timestamp=\\d+;wifiState=1;x=4;"));
     }
 
     @Test

@@ -4,8 +4,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.TreeMap;
 
 /**
- * Stand-in for the ad SDK's offline stats record: each static setter keeps one field under its
- * own name; toByteArray() is the record's bytes, "name=value;" for each field set, by name.
+ * Stand-in for the ad SDK's offline stats record: each static setter keeps one field under that
+ * field's name; toByteArray() is the record's bytes, "name=value;" for each field set, by name.
  */
 public final class StatsRecord {
 
@@ -16,8 +16,8 @@ public final class StatsRecord {
     }
 
     public static void L(StatsRecord m, Object v) { m.fields.put("L", v); }
-    public static void v(StatsRecord m, int v) { m.fields.put("v", v); }
-    public static void w(StatsRecord m, int v) { m.fields.put("w", v); }
+    public static void setAirplaneModeState(StatsRecord m, int v) { m.fields.put("airplaneModeState", v); }
+    public static void setNetworkType(StatsRecord m, int v) { m.fields.put("networkType", v); }
     public static void J(StatsRecord m, long v) { m.fields.put("J", v); }
     public static void K(StatsRecord m, long v) { m.fields.put("K", v); }
     public static void N(StatsRecord m, int v) { m.fields.put("N", v); }
@@ -26,8 +26,8 @@ public final class StatsRecord {
     public static void x(StatsRecord m, int v) { m.fields.put("x", v); }
     public static void V(StatsRecord m, int v) { m.fields.put("V", v); }
     public static void P(StatsRecord m, long v) { m.fields.put("P", v); }
-    public static void I(StatsRecord m, long v) { m.fields.put("I", v); }
-    public static void W(StatsRecord m, int v) { m.fields.put("W", v); }
+    public static void setTimestamp(StatsRecord m, long v) { m.fields.put("timestamp", v); }
+    public static void setWifiState(StatsRecord m, int v) { m.fields.put("wifiState", v); }
 
     public byte[] toByteArray() {
         StringBuilder text = new StringBuilder();
