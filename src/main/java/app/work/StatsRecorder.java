@@ -29,7 +29,7 @@ import stats.StatsDatabase;
 
 /**
  * The fields are untyped, and their meaning depends on the constructor. apply reads them as d1_2,
- * ArrayList, jc and pc. accept reads detail as an IOException. Each method therefore needs an object
+ * ArrayList, jc and pc. accept reads detail as an IOException. Each method needs an object
  * built by the matching constructor.
  */
 public final class StatsRecorder implements AdFunction, AdConsumer
