@@ -163,8 +163,7 @@ public final class StatsRecorder implements AdFunction, AdConsumer
     public final void accept(Object obj)
     {
         SettableResult result = (SettableResult)obj;
-        IOException e = (IOException)detail;
-        result.setException(e);
+        result.setException((IOException)detail);
     }
 
     public Object holder;
