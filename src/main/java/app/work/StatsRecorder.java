@@ -150,10 +150,10 @@ public final class StatsRecorder implements AdFunction, AdConsumer
             b.d();
             StatsRecord.setWifiState(b.record, !flag ? 1 : 2);
 
-            byte abyte0[] = ((StatsRecord)b.build()).toByteArray();
+            byte recordBytes[] = ((StatsRecord)b.build()).toByteArray();
             // Flags are set before the serialized record is inserted, keyed by yd.f.d().
             StatsDatabase.setFlags(db, active, true);
-            StatsDatabase.insertStats(db, ((yd0)holderDb.l).f.d(), abyte0);
+            StatsDatabase.insertStats(db, ((yd0)holderDb.l).f.d(), recordBytes);
         }
 
         return null;
