@@ -4,8 +4,8 @@ import android.content.Context;
 
 import constraints.ConstraintCallback;
 import constraints.ConstraintController;
-import constraints.ContextConstraintController;
-import constraints.ExtraConstraintController;
+import constraints.NetworkMeteredController;
+import constraints.NetworkNotRoamingController;
 import constraints.TrackerConstraintController;
 
 import logging.WorkLog;
@@ -15,7 +15,6 @@ import tasks.WorkExecutor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Tracks every work id against several constraint controllers and reports which ids may run.
@@ -32,7 +31,7 @@ public final class SolmeTorTracker implements ConstraintCallback {
         this.callback = callback;
         // Controller order only affects which class name is logged first; any single match blocks
         // the work.
-        this.controllers = new ConstraintController[]{new TrackerConstraintController(appContext, taskExecutor, 0), new TrackerConstraintController(appContext, taskExecutor, 1), new TrackerConstraintController(appContext, taskExecutor, 4), new TrackerConstraintController(appContext, taskExecutor, 2), new TrackerConstraintController(appContext, taskExecutor, 3), new ContextConstraintController(appContext, taskExecutor), new ExtraConstraintController(appContext, taskExecutor)};
+        this.controllers = new ConstraintController[]{new TrackerConstraintController(appContext, taskExecutor, 0), new TrackerConstraintController(appContext, taskExecutor, 1), new TrackerConstraintController(appContext, taskExecutor, 4), new TrackerConstraintController(appContext, taskExecutor, 2), new TrackerConstraintController(appContext, taskExecutor, 3), new NetworkNotRoamingController(appContext, taskExecutor), new NetworkMeteredController(appContext, taskExecutor)};
         this.lock = new Object();
     }
 
@@ -42,8 +41,7 @@ public final class SolmeTorTracker implements ConstraintCallback {
      */
     public boolean isEligible(String workSpecId) {
         synchronized (this.lock) {
-            ConstraintController[] controllerArr = this.controllers;
-            for (ConstraintController controller : controllerArr) {
+            for (ConstraintController controller : this.controllers) {
                 Object obj = controller.currentValue;
                 if (obj != null && controller.isConstrained(obj) && controller.matchingIds.contains(workSpecId)) {
                     WorkLog.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
@@ -58,10 +56,10 @@ public final class SolmeTorTracker implements ConstraintCallback {
      * The lock is re-entrant, so calling isEligible inside it is fine. The listener runs while the
      * lock is held. An empty input still reports an empty list.
      */
-    public void filterEligible(ArrayList arrayList) {
+    public void filterEligible(ArrayList workSpecIds) {
         synchronized (this.lock) {
             ArrayList eligible = new ArrayList();
-            Iterator it = ((List) arrayList).iterator();
+            Iterator it = workSpecIds.iterator();
             while (it.hasNext()) {
                 String workSpecId = (String) it.next();
                 if (isEligible(workSpecId)) {

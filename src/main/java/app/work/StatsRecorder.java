@@ -1,27 +1,25 @@
 package app.work;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 
 import ads.AdServices;
-import adutil.AdSettings;
 import adutil.AdSettingsImpl;
 
+import com.google.android.gms.internal.ads.AdConsumer;
+import com.google.android.gms.internal.ads.AdFunction;
+import com.google.android.gms.internal.ads.SettableResult;
+import com.google.android.gms.internal.ads.StatsRecord;
+import com.google.android.gms.internal.ads.StatsRecordBuilder;
 import com.google.android.gms.internal.ads.cg1;
 import com.google.android.gms.internal.ads.d1_2;
-import com.google.android.gms.internal.ads.h81;
-import com.google.android.gms.internal.ads.ip0;
 import com.google.android.gms.internal.ads.jc;
-import com.google.android.gms.internal.ads.mc;
 import com.google.android.gms.internal.ads.mh1;
-import com.google.android.gms.internal.ads.ni0;
 import com.google.android.gms.internal.ads.pc;
 import com.google.android.gms.internal.ads.rj1;
 import com.google.android.gms.internal.ads.sg1;
 import com.google.android.gms.internal.ads.uf1;
-import com.google.android.gms.internal.ads.vf1;
 import com.google.android.gms.internal.ads.yd0;
 
 import java.io.IOException;
@@ -30,11 +28,11 @@ import java.util.ArrayList;
 import stats.StatsDatabase;
 
 /**
- * The fields are untyped, and their meaning depends on the constructor. g_4 reads them as d1_2,
- * ArrayList, jc and pc. g reads detail as an IOException. Each method therefore needs an object
+ * The fields are untyped, and their meaning depends on the constructor. apply reads them as d1_2,
+ * ArrayList, jc and pc. accept reads detail as an IOException. Each method needs an object
  * built by the matching constructor.
  */
-public final class StatsRecorder implements ip0, ni0
+public final class StatsRecorder implements AdFunction, AdConsumer
 {
 
     public StatsRecorder(d1_2 _d1_2, boolean flag, ArrayList _arrayList, jc _jc, pc _pc)
@@ -71,21 +69,21 @@ public final class StatsRecorder implements ip0, ni0
     }
 
     @Override
-    public final Object g_4(Object obj)
+    public final Object apply(Object obj)
     {
         SQLiteDatabase db = (SQLiteDatabase)obj;
         d1_2 holderDb = (d1_2) holder;
         // Nothing is written when the settings report disabled. The method returns null in both
         // cases.
-        if (!((AdSettingsImpl)(AdSettings)((yd0)holderDb.l).a).isDisabled())
+        if (!((AdSettingsImpl)((yd0)holderDb.l).settings).isDisabled())
         {
             yd0 yd = (yd0)holderDb.l;
 
-            h81 b = mc.D();
+            StatsRecordBuilder b = StatsRecord.newBuilder();
             b.d();
-            mc.L((mc)b.l, (ArrayList)list);
+            StatsRecord.L(b.record, (ArrayList)list);
 
-            ContentResolver contentresolver = yd.c.getContentResolver();
+            ContentResolver contentresolver = yd.context.getContentResolver();
             int i = 0;
             // Airplane mode, Wi-Fi and active are each recorded as 2 when on and 1 when off.
             if (Settings.Global.getInt(contentresolver, "airplane_mode_on", 0) != 0)
@@ -94,13 +92,12 @@ public final class StatsRecorder implements ip0, ni0
             }
 
             b.d();
-            mc.v((mc)b.l, i != 0 ? 2 : 1);
+            StatsRecord.setAirplaneModeState(b.record, i != 0 ? 2 : 1);
 
-            AdServices services = AdServices.INSTANCE;
-            i = services.utils.getNetworkType(yd.c, yd.e);
+            i = AdServices.INSTANCE.utils.getNetworkType(yd.context, yd.connectivityManager);
 
             b.d();
-            mc.w((mc)b.l, i);
+            StatsRecord.setNetworkType(b.record, i);
 
             long j;
             // c is read while holding the lock on yd.f.h.
@@ -109,42 +106,41 @@ public final class StatsRecorder implements ip0, ni0
                 j = yd.f.c;
             }
             b.d();
-            mc.J((mc)b.l, j);
+            StatsRecord.J(b.record, j);
 
             j = yd.f.b();
             b.d();
-            mc.K((mc)b.l, j);
+            StatsRecord.K(b.record, j);
 
             i = yd.f.a();
             b.d();
-            mc.N((mc)b.l, i);
+            StatsRecord.N(b.record, i);
 
             b.d();
-            mc.O((mc)b.l, (pc)detail);
+            StatsRecord.O(b.record, (pc)detail);
 
             b.d();
-            mc.M((mc)b.l, (jc)config);
+            StatsRecord.M(b.record, (jc)config);
 
             i = yd.g;
             b.d();
-            mc.x((mc)b.l, i);
+            StatsRecord.x(b.record, i);
 
             boolean flag = active;
 
             b.d();
-            mc.V((mc)b.l, flag ? 2 : 1);
+            StatsRecord.V(b.record, flag ? 2 : 1);
             j = yd.f.d();
 
             b.d();
-            mc.P((mc)b.l, j);
+            StatsRecord.P(b.record, j);
 
             // Wall-clock time at the moment the record is built.
             j = System.currentTimeMillis();
             b.d();
-            mc.I((mc)b.l, j);
+            StatsRecord.setTimestamp(b.record, j);
 
-            Context mcontext = yd.c;
-            i = Settings.Global.getInt(mcontext.getContentResolver(), "wifi_on", 0);
+            i = Settings.Global.getInt(yd.context.getContentResolver(), "wifi_on", 0);
             flag = false;
             if (i != 0)
             {
@@ -152,23 +148,22 @@ public final class StatsRecorder implements ip0, ni0
             }
 
             b.d();
-            mc.W((mc)b.l, !flag ? 1 : 2);
+            StatsRecord.setWifiState(b.record, !flag ? 1 : 2);
 
-            byte abyte0[] = ((mc)b.b()).e();
+            byte recordBytes[] = ((StatsRecord)b.build()).toByteArray();
             // Flags are set before the serialized record is inserted, keyed by yd.f.d().
             StatsDatabase.setFlags(db, active, true);
-            StatsDatabase.insertStats(db, ((yd0)holderDb.l).f.d(), abyte0);
+            StatsDatabase.insertStats(db, ((yd0)holderDb.l).f.d(), recordBytes);
         }
 
         return null;
     }
 
     @Override
-    public final void g(Object obj)
+    public final void accept(Object obj)
     {
-        vf1 vfGm = (vf1)obj;
-        IOException e = (IOException)detail;
-        vfGm.m(e);
+        SettableResult result = (SettableResult)obj;
+        result.setException((IOException)detail);
     }
 
     public Object holder;

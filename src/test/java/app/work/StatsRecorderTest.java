@@ -27,15 +27,15 @@ public class StatsRecorderTest {
     /** Records the session 14 and returns the rows of the stats table. */
     private Cursor record() {
         yd0 collector = new yd0();
-        collector.a = settings;
-        collector.c = context;
-        collector.e = context.getSystemService(ConnectivityManager.class);
+        collector.settings = settings;
+        collector.context = context;
+        collector.connectivityManager = context.getSystemService(ConnectivityManager.class);
         collector.g = 4;
         collector.f.c = 11;
         collector.f.started = 12;
         collector.f.count = 13;
         collector.f.id = 14;
-        new StatsRecorder(new d1_2(collector), true, new ArrayList<>(List.of("x")), new jc(), new pc()).g_4(db);
+        new StatsRecorder(new d1_2(collector), true, new ArrayList<>(List.of("x")), new jc(), new pc()).apply(db);
         return db.rawQuery("SELECT session, record FROM stats", null);
     }
 
@@ -46,7 +46,7 @@ public class StatsRecorderTest {
         rows.moveToFirst();
         assertEquals(14, rows.getLong(0));
         String fields = new String(rows.getBlob(1));
-        assertTrue(fields, fields.matches("I=\\d+;J=11;K=12;L=\\[x\\];M=.+;N=13;O=.+;P=14;V=2;W=1;v=1;w=-?\\d;x=4;"));
+        assertTrue(fields, fields.matches("J=11;K=12;L=\\[x\\];M=.+;N=13;O=.+;P=14;V=2;airplaneModeState=1;networkType=-?\\d;timestamp=\\d+;wifiState=1;x=4;"));
     }
 
     @Test
@@ -58,8 +58,8 @@ public class StatsRecorderTest {
     @Test
     public void handsTheFailureOn() {
         IOException failure = new IOException();
-        vf1 result = new vf1();
-        new StatsRecorder(null, null, null, failure, false).g(result);
+        SettableResult result = new SettableResult();
+        new StatsRecorder(null, null, null, failure, false).accept(result);
         assertSame(failure, result.error);
     }
 }
