@@ -11,31 +11,32 @@ import java.util.List;
 import tooltip.ThumbDrawable;
 
 /**
- * Stand-in for Material's slider: values in the range O..P moved in steps of T (0: no fixed
- * step), one thumb drawable per value in u, and q the accessibility helper over the thumbs.
+ * Stand-in for Material's slider: values in the range valueFrom..valueTo moved in steps of
+ * stepSize (0: no fixed step), one thumb drawable per value in u, and accessibilityHelper over
+ * the thumbs.
  */
 public class BaseSlider extends View {
 
-    public float O;
-    public float P;
-    public float T;
+    public float valueFrom;
+    public float valueTo;
+    public float stepSize;
     public final ArrayList<ThumbDrawable> u = new ArrayList<>();
-    public final e_2 q;
+    public final e_2 accessibilityHelper;
     private final ArrayList<Float> values = new ArrayList<>();
     private final int thumbRadius;
 
     public BaseSlider(Context context, float valueFrom, float valueTo, float stepSize, float... values) {
         super(context);
-        O = valueFrom;
-        P = valueTo;
-        T = stepSize;
+        this.valueFrom = valueFrom;
+        this.valueTo = valueTo;
+        this.stepSize = stepSize;
         for (float value : values) {
             this.values.add(value);
             u.add(new ThumbDrawable());
         }
         thumbRadius = Math.round(12 * getResources().getDisplayMetrics().density);
-        q = new e_2(this);
-        setAccessibilityDelegate(q);
+        accessibilityHelper = new e_2(this);
+        setAccessibilityDelegate(accessibilityHelper);
     }
 
     public List<Float> getValues() {
@@ -43,17 +44,17 @@ public class BaseSlider extends View {
     }
 
     public float getValueFrom() {
-        return O;
+        return valueFrom;
     }
 
     public float getValueTo() {
-        return P;
+        return valueTo;
     }
 
     /**
      * Whether values grow leftwards (a right-to-left layout).
      */
-    public boolean h() {
+    public boolean isRtl() {
         return getLayoutDirection() == LAYOUT_DIRECTION_RTL;
     }
 
@@ -61,11 +62,11 @@ public class BaseSlider extends View {
      * Sets bounds to the square of the thumb of value index, on a track across the view's width
      * less padding, centred in its height.
      */
-    public void t(int index, Rect bounds) {
+    public void updateBoundsForVirtualViewId(int index, Rect bounds) {
         int start = getPaddingLeft() + thumbRadius;
         int length = getWidth() - getPaddingRight() - thumbRadius - start;
-        float fraction = (values.get(index) - O) / (P - O);
-        int x = start + Math.round((h() ? 1 - fraction : fraction) * length);
+        float fraction = (values.get(index) - valueFrom) / (valueTo - valueFrom);
+        int x = start + Math.round((isRtl() ? 1 - fraction : fraction) * length);
         int y = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
         bounds.set(x - thumbRadius, y - thumbRadius, x + thumbRadius, y + thumbRadius);
     }
@@ -73,7 +74,7 @@ public class BaseSlider extends View {
     /**
      * Sets value index as given; false when it already had that value.
      */
-    public boolean r(int index, float value) {
+    public boolean snapToValue(int index, float value) {
         if (values.get(index) == value) {
             return false;
         }
@@ -87,13 +88,13 @@ public class BaseSlider extends View {
     public void u() {
         Rect bounds = new Rect();
         for (int i = 0; i < u.size(); i++) {
-            t(i, bounds);
+            updateBoundsForVirtualViewId(i, bounds);
             u.get(i).setBounds(bounds);
         }
     }
 
     @Override
     public boolean dispatchHoverEvent(MotionEvent event) {
-        return q.dispatchHoverEvent(event) || super.dispatchHoverEvent(event);
+        return accessibilityHelper.dispatchHoverEvent(event) || super.dispatchHoverEvent(event);
     }
 }

@@ -16,6 +16,6 @@ public final class d_2 implements Runnable {
 
   @Override
   public final void run() {
-    this.l.q.sendEventForVirtualView(this.k, 4);
+    this.l.accessibilityHelper.sendEventForVirtualView(this.k, 4);
   }
 }

@@ -33,7 +33,7 @@ public final class e_2 extends VirtualViewHelper {
   @Override  // touch.VirtualViewHelper
   public final int getVirtualViewAt(float x, float y) {
     for(int i = 0; i < this.q.getValues().size(); ++i) {
-      this.q.t(i, this.r);
+      this.q.updateBoundsForVirtualViewId(i, this.r);
       if(this.r.contains(((int)x), ((int)y))) {
         return i;
       }
@@ -67,8 +67,8 @@ public final class e_2 extends VirtualViewHelper {
       }
 
       float progress = arguments.getFloat("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE");
-      // The slider is redrawn and the node refreshed only when r() returns true.
-      if(this.q.r(virtualViewId, progress)) {
+      // The slider is redrawn and the node refreshed only when snapToValue returns true.
+      if(this.q.snapToValue(virtualViewId, progress)) {
         this.q.u();
         this.q.postInvalidate();
         this.invalidateVirtualView(virtualViewId);
@@ -79,8 +79,8 @@ public final class e_2 extends VirtualViewHelper {
     }
 
     // A step of 0 means no fixed step, so one scroll moves by 1.
-    float step = this.q.T == 0.0f ? 1.0f : this.q.T;
-    float stepCount = (this.q.P - this.q.O) / step;
+    float step = this.q.stepSize == 0.0f ? 1.0f : this.q.stepSize;
+    float stepCount = (this.q.valueTo - this.q.valueFrom) / step;
     float maxSteps = (float)20;
     // Use coarser steps when the range holds more than 20 of them
     if(!(stepCount <= maxSteps)) {
@@ -93,12 +93,12 @@ public final class e_2 extends VirtualViewHelper {
       step = -step;
     }
 
-    // When h() is true the direction is reversed.
-    float offset = this.q.h() ? -step : step;
+    // In a right-to-left layout the direction is reversed.
+    float offset = this.q.isRtl() ? -step : step;
     float newValue = (Float)this.q.getValues().get(virtualViewId) + offset;
     float valueFrom = this.q.getValueFrom();
     float valueTo = this.q.getValueTo();
-    // Clamp to the slider's range before r() is asked to apply the value.
+    // Clamp to the slider's range before snapToValue is asked to apply the value.
     if(newValue < valueFrom) {
       newValue = valueFrom;
     }
@@ -106,7 +106,7 @@ public final class e_2 extends VirtualViewHelper {
       newValue = valueTo;
     }
 
-    if(this.q.r(virtualViewId, newValue)) {
+    if(this.q.snapToValue(virtualViewId, newValue)) {
       this.q.u();
       this.q.postInvalidate();
       this.invalidateVirtualView(virtualViewId);
@@ -154,7 +154,7 @@ public final class e_2 extends VirtualViewHelper {
     }
 
     node.setContentDescription(description.toString());
-    this.q.t(virtualViewId, this.r);
+    this.q.updateBoundsForVirtualViewId(virtualViewId, this.r);
     node.nodeInfo.setBoundsInParent(this.r);
   }
 }

@@ -51,7 +51,7 @@ public class SliderHelpersTest {
     }
 
     private static boolean act(BaseSlider slider, int action) {
-        return slider.q.performActionForVirtualView(0, action, null);
+        return slider.accessibilityHelper.performActionForVirtualView(0, action, null);
     }
 
     private static float scroll(BaseSlider slider, int action) {
@@ -109,7 +109,7 @@ public class SliderHelpersTest {
     public void hoverFindsThumbUnderPointAndHostListsEveryValue() {
         BaseSlider slider = slider(0, 10, 1, 3, 7.5f);
         Rect thumb = new Rect();
-        slider.t(0, thumb);
+        slider.updateBoundsForVirtualViewId(0, thumb);
         assertTrue(slider.dispatchHoverEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, thumb.left, 20, 0)));
         assertEquals("Range start3", lastEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER));
         assertFalse(slider.dispatchHoverEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, thumb.right, 20, 0)));
