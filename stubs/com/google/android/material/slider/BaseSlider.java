@@ -21,7 +21,7 @@ public class BaseSlider extends View {
     public float valueTo;
     public float stepSize;
     public final ArrayList<ThumbDrawable> u = new ArrayList<>();
-    public final e_2 accessibilityHelper;
+    public final AccessibilityHelper accessibilityHelper;
     private final ArrayList<Float> values = new ArrayList<>();
     private final int thumbRadius;
 
@@ -35,7 +35,7 @@ public class BaseSlider extends View {
             u.add(new ThumbDrawable());
         }
         thumbRadius = Math.round(12 * getResources().getDisplayMetrics().density);
-        accessibilityHelper = new e_2(this);
+        accessibilityHelper = new AccessibilityHelper(this);
         setAccessibilityDelegate(accessibilityHelper);
     }
 

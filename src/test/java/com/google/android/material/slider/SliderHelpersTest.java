@@ -74,7 +74,7 @@ public class SliderHelpersTest {
         BaseSlider slider = slider(0, 10, 1, 2, 8);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(null);
-        animator.addUpdateListener(new b_2(slider));
+        animator.addUpdateListener(new LabelAnimationUpdateListener(slider));
         for (float value : new float[] {0.1f, 0.595f}) {
             animator.setCurrentFraction(value);
             for (ThumbDrawable thumb : slider.u) {
@@ -91,7 +91,7 @@ public class SliderHelpersTest {
         for (ThumbDrawable thumb : slider.u) {
             content.getOverlay().add(thumb);
         }
-        new c_2(slider).onAnimationEnd(null);
+        new LabelAnimationEndListener(slider).onAnimationEnd(null);
         for (ThumbDrawable thumb : slider.u) {
             assertNull(thumb.getCallback());
         }
@@ -99,7 +99,7 @@ public class SliderHelpersTest {
 
     @Test
     public void runSendsEventForItsVirtualView() {
-        d_2 task = new d_2(slider(0, 10, 1, 3, 7.5f));
+        AccessibilityEventSender task = new AccessibilityEventSender(slider(0, 10, 1, 3, 7.5f));
         task.k = 1;
         task.run();
         assertEquals("Range end7.50", lastEvent(AccessibilityEvent.TYPE_VIEW_SELECTED));

@@ -14,18 +14,18 @@ import java.util.WeakHashMap;
  * Applies one animated value to every thumb drawable in the slider's list, so all thumbs scale and
  * fade together from the same animation.
  */
-public final class b_2
+public final class LabelAnimationUpdateListener
     implements ValueAnimator.AnimatorUpdateListener {
-  public final BaseSlider a;
+  public final BaseSlider slider;
 
-  public b_2(BaseSlider slider) {
-    this.a = slider;
+  public LabelAnimationUpdateListener(BaseSlider slider) {
+    this.slider = slider;
   }
 
   @Override
   public final void onAnimationUpdate(ValueAnimator animation) {
     float animatedValue = (float) animation.getAnimatedValue();
-    BaseSlider slider = this.a;
+    BaseSlider slider = this.slider;
     for (ThumbDrawable thumbDrawable : (ArrayList<ThumbDrawable>) slider.u) {
       thumbDrawable.scaleFactor = 1.2f;
       thumbDrawable.scaleX = animatedValue;

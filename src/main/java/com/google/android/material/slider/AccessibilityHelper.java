@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Exposes each slider value as a virtual view whose id is its index in getValues().
  */
-public final class e_2 extends VirtualViewHelper {
+public final class AccessibilityHelper extends VirtualViewHelper {
   public final Rect r;
   public final BaseSlider q;
 
-  public e_2(BaseSlider slider) {
+  public AccessibilityHelper(BaseSlider slider) {
     super(slider);
     this.r = new Rect();
     this.q = slider;

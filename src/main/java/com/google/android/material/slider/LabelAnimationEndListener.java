@@ -16,17 +16,17 @@ import java.util.ArrayList;
  * When the animation ends, removes every thumb drawable in the slider's list from the overlay of
  * the slider's content view.
  */
-public final class c_2 extends AnimatorListenerAdapter {
-  public final BaseSlider a;
+public final class LabelAnimationEndListener extends AnimatorListenerAdapter {
+  public final BaseSlider slider;
 
-  public c_2(BaseSlider slider) {
-    this.a = slider;
+  public LabelAnimationEndListener(BaseSlider slider) {
+    this.slider = slider;
   }
 
   @Override
   public final void onAnimationEnd(Animator animation) {
     super.onAnimationEnd(animation);
-    BaseSlider slider = this.a;
+    BaseSlider slider = this.slider;
     for (ThumbDrawable thumbDrawable : (ArrayList<ThumbDrawable>) slider.u) {
       // The content view and its overlay holder are looked up again for each drawable.
       ViewGroup group = ViewOverlayUtils.getContentView(slider);

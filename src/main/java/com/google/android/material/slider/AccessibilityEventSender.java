@@ -3,12 +3,12 @@ package com.google.android.material.slider;
 /**
  * Runnable that sends event type 4 for the virtual view id held in k.
  */
-public final class d_2 implements Runnable {
+public final class AccessibilityEventSender implements Runnable {
   public final BaseSlider l;
   // Virtual view id the event is sent for
   public int k;
 
-  public d_2(BaseSlider slider) {
+  public AccessibilityEventSender(BaseSlider slider) {
     super();
     this.l = slider;
     this.k = -1;
