@@ -1,5 +1,7 @@
 package com.google.android.material.slider;
 
+import android.view.accessibility.AccessibilityEvent;
+
 /**
  * Runnable that sends event type 4 for the virtual view id held in k.
  */
@@ -16,6 +18,6 @@ public final class AccessibilityEventSender implements Runnable {
 
   @Override
   public final void run() {
-    this.l.accessibilityHelper.sendEventForVirtualView(this.k, 4);
+    this.l.accessibilityHelper.sendEventForVirtualView(this.k, AccessibilityEvent.TYPE_VIEW_SELECTED);
   }
 }

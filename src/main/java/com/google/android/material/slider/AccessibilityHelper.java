@@ -55,18 +55,18 @@ public final class AccessibilityHelper extends VirtualViewHelper {
       return false;
     }
 
-    // 0x1000 and 0x2000 are the platform scroll forward and backward actions; any other action
+    // Scrolling forward and backward is handled below; any other action
     // except set progress is refused.
-    if(action != 0x1000 && action != 0x2000) {
+    if(action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD && action != AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
       if(action != android.R.id.accessibilityActionSetProgress) {
         return false;
       }
 
-      if(arguments == null || !arguments.containsKey("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE")) {
+      if(arguments == null || !arguments.containsKey(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE)) {
         return false;
       }
 
-      float progress = arguments.getFloat("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE");
+      float progress = arguments.getFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE);
       // The slider is redrawn and the node refreshed only when snapToValue returns true.
       if(this.q.snapToValue(virtualViewId, progress)) {
         this.q.u();
@@ -89,7 +89,7 @@ public final class AccessibilityHelper extends VirtualViewHelper {
       step *= (float)Math.round(stepCount / maxSteps);
     }
 
-    if(action == 0x2000) {
+    if(action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
       step = -step;
     }
 
@@ -126,11 +126,11 @@ public final class AccessibilityHelper extends VirtualViewHelper {
     if(this.q.isEnabled()) {
       // Scroll actions are offered only while enabled and only toward a side that still has room.
       if(value > valueFrom) {
-        node.addActionById(0x2000);
+        node.addActionById(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
       }
 
       if(value < valueTo) {
-        node.addActionById(0x1000);
+        node.addActionById(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
       }
     }
 
