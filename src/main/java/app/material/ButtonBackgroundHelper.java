@@ -10,8 +10,6 @@ import android.os.Build;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.WeakHashMap;
-
 import app.drawable.DrawableHelper;
 import app.material.ripple.RippleColorUtils;
 import app.material.ripple.ShapeBackground;
@@ -19,7 +17,6 @@ import app.material.shape.MaterialShapeDrawable;
 import app.material.shape.MaterialShapeLayer;
 import app.material.shape.ShapeAppearanceModel;
 import app.theme.ThemeColors;
-import viewcompat.ViewCompatState;
 import app.view.ViewPaddingCompat;
 
 /**
@@ -62,7 +59,6 @@ public final class ButtonBackgroundHelper
      */
     public final void updateInsets(int top, int bottom)
     {
-        WeakHashMap weakHashMap = ViewCompatState.viewMap;
         MaterialButton materialButton = button;
         int paddingStart = ViewPaddingCompat.getPaddingStart(materialButton);
         int paddingTop = materialButton.getPaddingTop();

@@ -95,7 +95,7 @@ public final class AccessibilityHelper extends VirtualViewHelper {
 
     // In a right-to-left layout the direction is reversed.
     float offset = this.q.isRtl() ? -step : step;
-    float newValue = (Float)this.q.getValues().get(virtualViewId) + offset;
+    float newValue = this.q.getValues().get(virtualViewId) + offset;
     float valueFrom = this.q.getValueFrom();
     float valueTo = this.q.getValueTo();
     // Clamp to the slider's range before snapToValue is asked to apply the value.

@@ -10,8 +10,6 @@ import overlay.OverlayHolder;
 import tooltip.ThumbDrawable;
 import viewutil.ViewOverlayUtils;
 
-import java.util.ArrayList;
-
 /**
  * When the animation ends, removes every thumb drawable in the slider's list from the overlay of
  * the slider's content view.
@@ -26,8 +24,7 @@ public final class LabelAnimationEndListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animation) {
     super.onAnimationEnd(animation);
-    BaseSlider slider = this.slider;
-    for (ThumbDrawable thumbDrawable : (ArrayList<ThumbDrawable>) slider.u) {
+    for (ThumbDrawable thumbDrawable : slider.u) {
       // The content view and its overlay holder are looked up again for each drawable.
       ViewGroup group = ViewOverlayUtils.getContentView(slider);
       OverlayHolder holder = group == null ? null : new OverlayHolder(group);

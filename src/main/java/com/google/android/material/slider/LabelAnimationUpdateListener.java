@@ -5,10 +5,6 @@ import android.animation.ValueAnimator;
 import animation.AnimationMath;
 import tooltip.ThumbDrawable;
 import viewcompat.ViewCompatHelper;
-import viewcompat.ViewCompatState;
-
-import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Applies one animated value to every thumb drawable in the slider's list, so all thumbs scale and
@@ -25,8 +21,7 @@ public final class LabelAnimationUpdateListener
   @Override
   public final void onAnimationUpdate(ValueAnimator animation) {
     float animatedValue = (float) animation.getAnimatedValue();
-    BaseSlider slider = this.slider;
-    for (ThumbDrawable thumbDrawable : (ArrayList<ThumbDrawable>) slider.u) {
+    for (ThumbDrawable thumbDrawable : slider.u) {
       thumbDrawable.scaleFactor = 1.2f;
       thumbDrawable.scaleX = animatedValue;
       thumbDrawable.scaleY = animatedValue;
@@ -34,7 +29,6 @@ public final class LabelAnimationUpdateListener
       thumbDrawable.invalidateSelf();
     }
 
-    WeakHashMap viewMap = ViewCompatState.viewMap;
     // Each drawable invalidates itself, but the slider view is invalidated too so it redraws along
     // with them.
     ViewCompatHelper.invalidateOnAnimation(slider);
