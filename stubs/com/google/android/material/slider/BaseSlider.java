@@ -8,19 +8,19 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import tooltip.ThumbDrawable;
+import tooltip.TooltipDrawable;
 
 /**
  * Stand-in for Material's slider: values in the range valueFrom..valueTo moved in steps of
- * stepSize (0: no fixed step), one thumb drawable per value in u, and accessibilityHelper over
- * the thumbs.
+ * stepSize (0: no fixed step), one label per value in labels, and accessibilityHelper over the
+ * thumbs.
  */
 public class BaseSlider extends View {
 
     public float valueFrom;
     public float valueTo;
     public float stepSize;
-    public final ArrayList<ThumbDrawable> u = new ArrayList<>();
+    public final ArrayList<TooltipDrawable> labels = new ArrayList<>();
     public final AccessibilityHelper accessibilityHelper;
     private final ArrayList<Float> values = new ArrayList<>();
     private final int thumbRadius;
@@ -32,7 +32,7 @@ public class BaseSlider extends View {
         this.stepSize = stepSize;
         for (float value : values) {
             this.values.add(value);
-            u.add(new ThumbDrawable());
+            labels.add(new TooltipDrawable());
         }
         thumbRadius = Math.round(12 * getResources().getDisplayMetrics().density);
         accessibilityHelper = new AccessibilityHelper(this);
@@ -83,13 +83,13 @@ public class BaseSlider extends View {
     }
 
     /**
-     * Moves each thumb drawable onto its value's bounds.
+     * Moves each label onto the bounds of its value's thumb.
      */
     public void u() {
         Rect bounds = new Rect();
-        for (int i = 0; i < u.size(); i++) {
+        for (int i = 0; i < labels.size(); i++) {
             updateBoundsForVirtualViewId(i, bounds);
-            u.get(i).setBounds(bounds);
+            labels.get(i).setBounds(bounds);
         }
     }
 

@@ -7,11 +7,11 @@ import android.view.ViewGroupOverlay;
 import android.view.ViewOverlay;
 
 import overlay.OverlayHolder;
-import tooltip.ThumbDrawable;
+import tooltip.TooltipDrawable;
 import viewutil.ViewOverlayUtils;
 
 /**
- * When the animation ends, removes every thumb drawable in the slider's list from the overlay of
+ * When the animation ends, removes every value label in the slider's list from the overlay of
  * the slider's content view.
  */
 public final class LabelAnimationEndListener extends AnimatorListenerAdapter {
@@ -24,7 +24,7 @@ public final class LabelAnimationEndListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animation) {
     super.onAnimationEnd(animation);
-    for (ThumbDrawable thumbDrawable : slider.u) {
+    for (TooltipDrawable label : slider.labels) {
       // The content view and its overlay holder are looked up again for each drawable.
       ViewGroup group = ViewOverlayUtils.getContentView(slider);
       OverlayHolder holder = group == null ? null : new OverlayHolder(group);
@@ -32,11 +32,11 @@ public final class LabelAnimationEndListener extends AnimatorListenerAdapter {
       // Kind 8 wraps a ViewGroupOverlay, anything else a plain ViewOverlay
       switch(holder.kind) {
         case 8: {
-          ((ViewGroupOverlay)holder.overlay).remove(thumbDrawable);
+          ((ViewGroupOverlay)holder.overlay).remove(label);
           break;
         }
         default: {
-          ((ViewOverlay)holder.overlay).remove(thumbDrawable);
+          ((ViewOverlay)holder.overlay).remove(label);
         }
       }
     }

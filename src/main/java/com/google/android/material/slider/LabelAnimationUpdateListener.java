@@ -3,11 +3,11 @@ package com.google.android.material.slider;
 import android.animation.ValueAnimator;
 
 import animation.AnimationMath;
-import tooltip.ThumbDrawable;
+import tooltip.TooltipDrawable;
 import viewcompat.ViewCompatHelper;
 
 /**
- * Applies one animated value to every thumb drawable in the slider's list, so all thumbs scale and
+ * Applies one animated value to every value label in the slider's list, so all labels scale and
  * fade together from the same animation.
  */
 public final class LabelAnimationUpdateListener
@@ -21,7 +21,7 @@ public final class LabelAnimationUpdateListener
   @Override
   public final void onAnimationUpdate(ValueAnimator animation) {
     float animatedValue = (float) animation.getAnimatedValue();
-    for (ThumbDrawable thumbDrawable : slider.u) {
+    for (TooltipDrawable thumbDrawable : slider.labels) {
       thumbDrawable.scaleFactor = 1.2f;
       thumbDrawable.scaleX = animatedValue;
       thumbDrawable.scaleY = animatedValue;

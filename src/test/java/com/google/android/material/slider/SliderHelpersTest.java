@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import tooltip.ThumbDrawable;
+import tooltip.TooltipDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SliderHelpersTest {
@@ -70,30 +70,30 @@ public class SliderHelpersTest {
     }
 
     @Test
-    public void thumbsScaleAndFadeTogether() {
+    public void labelsScaleAndFadeTogether() {
         BaseSlider slider = slider(0, 10, 1, 2, 8);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(null);
         animator.addUpdateListener(new LabelAnimationUpdateListener(slider));
         for (float value : new float[] {0.1f, 0.595f}) {
             animator.setCurrentFraction(value);
-            for (ThumbDrawable thumb : slider.u) {
-                assertEquals(value, thumb.scaleX, 1e-6f);
+            for (TooltipDrawable label : slider.labels) {
+                assertEquals(value, label.scaleX, 1e-6f);
                 // Fading starts at 0.19 of the way.
-                assertEquals(value < 0.19f ? 0f : 0.5f, thumb.fadeFraction, 1e-6f);
+                assertEquals(value < 0.19f ? 0f : 0.5f, label.fadeFraction, 1e-6f);
             }
         }
     }
 
     @Test
-    public void animationEndTakesThumbsOffContentOverlay() {
+    public void animationEndTakesLabelsOffContentOverlay() {
         BaseSlider slider = slider(0, 10, 1, 2, 8);
-        for (ThumbDrawable thumb : slider.u) {
-            content.getOverlay().add(thumb);
+        for (TooltipDrawable label : slider.labels) {
+            content.getOverlay().add(label);
         }
         new LabelAnimationEndListener(slider).onAnimationEnd(null);
-        for (ThumbDrawable thumb : slider.u) {
-            assertNull(thumb.getCallback());
+        for (TooltipDrawable label : slider.labels) {
+            assertNull(label.getCallback());
         }
     }
 

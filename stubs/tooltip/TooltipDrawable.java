@@ -8,10 +8,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for Material's slider thumb drawable: a circle in its bounds, scaled by scaleX and
- * scaleY times scaleFactor about its centre, and faded by fadeFraction (0 unseen, 1 opaque).
+ * Stand-in for Material's tooltip drawable, a slider's value label: a circle in its bounds,
+ * scaled by scaleX and scaleY times scaleFactor about its centre, and faded by fadeFraction (0
+ * unseen, 1 opaque).
  */
-public class ThumbDrawable extends Drawable {
+public class TooltipDrawable extends Drawable {
 
     public float scaleFactor = 1f;
     public float scaleX = 1f;
