@@ -18,12 +18,12 @@ import java.util.List;
  * Exposes each slider value as a virtual view whose id is its index in getValues().
  */
 public final class AccessibilityHelper extends VirtualViewHelper {
-  public final Rect r;
+  public final Rect virtualViewBounds;
   public final BaseSlider q;
 
   public AccessibilityHelper(BaseSlider slider) {
     super(slider);
-    this.r = new Rect();
+    this.virtualViewBounds = new Rect();
     this.q = slider;
   }
 
@@ -33,8 +33,8 @@ public final class AccessibilityHelper extends VirtualViewHelper {
   @Override  // touch.VirtualViewHelper
   public final int getVirtualViewAt(float x, float y) {
     for(int i = 0; i < this.q.getValues().size(); ++i) {
-      this.q.updateBoundsForVirtualViewId(i, this.r);
-      if(this.r.contains(((int)x), ((int)y))) {
+      this.q.updateBoundsForVirtualViewId(i, this.virtualViewBounds);
+      if(this.virtualViewBounds.contains(((int)x), ((int)y))) {
         return i;
       }
     }
@@ -154,7 +154,7 @@ public final class AccessibilityHelper extends VirtualViewHelper {
     }
 
     node.setContentDescription(description.toString());
-    this.q.updateBoundsForVirtualViewId(virtualViewId, this.r);
-    node.nodeInfo.setBoundsInParent(this.r);
+    this.q.updateBoundsForVirtualViewId(virtualViewId, this.virtualViewBounds);
+    node.nodeInfo.setBoundsInParent(this.virtualViewBounds);
   }
 }
