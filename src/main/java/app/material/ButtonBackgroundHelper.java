@@ -21,7 +21,7 @@ import app.view.ViewPaddingCompat;
 
 /**
  * Builds the layered background of a MaterialButton and updates it in place. The layer order fixed
- * in updateBackground is what getShapeDrawable and getIconLayer index into.
+ * in updateBackground is what getShapeDrawable and getMaskDrawable index into.
  */
 public final class ButtonBackgroundHelper
 {
@@ -79,7 +79,7 @@ public final class ButtonBackgroundHelper
      * Returns layer 2 when there are three or more layers, otherwise layer 1. Returns null before
      * the first build or with fewer than two layers.
      */
-    public final MaterialShapeLayer getIconLayer()
+    public final MaterialShapeLayer getMaskDrawable()
     {
         LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1)
@@ -125,9 +125,9 @@ public final class ButtonBackgroundHelper
             getShapeDrawable(true).setShapeAppearanceModel(shapeAppearanceModel);
         }
 
-        if (getIconLayer() != null)
+        if (getMaskDrawable() != null)
         {
-            getIconLayer().setShapeAppearanceModel(shapeAppearanceModel);
+            getMaskDrawable().setShapeAppearanceModel(shapeAppearanceModel);
         }
 
     }

@@ -56,7 +56,7 @@ public class ButtonBackgroundHelperTest {
         assertEquals(3f, shape.elevation, 0f);
         assertSame(surface, helper.getShapeDrawable(true).drawableState);
         assertSame(shape, helper.getShapeDrawable(false).drawableState);
-        assertSame(ripple.findDrawableByLayerId(android.R.id.mask), helper.getIconLayer());
+        assertSame(ripple.findDrawableByLayerId(android.R.id.mask), helper.getMaskDrawable());
     }
 
     @Test
@@ -94,14 +94,14 @@ public class ButtonBackgroundHelperTest {
     }
 
     @Test
-    public void iconLayerIsLayerTwoOfThreeOrMoreElseLayerOne() {
-        assertNull(helper.getIconLayer());
+    public void maskIsLayerTwoOfThreeOrMoreElseLayerOne() {
+        assertNull(helper.getMaskDrawable());
         Drawable[] layers = {new MaterialShapeDrawable(null), new MaterialShapeDrawable(null), new MaterialShapeDrawable(null)};
         helper.layerDrawable = new LayerDrawable(layers);
-        assertSame(layers[2], helper.getIconLayer());
+        assertSame(layers[2], helper.getMaskDrawable());
         helper.layerDrawable = new LayerDrawable(new Drawable[] {layers[0], layers[1]});
-        assertSame(layers[1], helper.getIconLayer());
+        assertSame(layers[1], helper.getMaskDrawable());
         helper.layerDrawable = new LayerDrawable(new Drawable[] {layers[0]});
-        assertNull(helper.getIconLayer());
+        assertNull(helper.getMaskDrawable());
     }
 }
