@@ -20,7 +20,6 @@ public final class AnimatableWrapper extends AnimatedTransition {
 	public final void start() {
 		// Kind 0 drives the platform Animatable directly. Any other kind requires a
 		// CompatAnimatedDrawable, or the cast throws.
-		final int kind = this.kind;
 		final Animatable drawable = this.drawable;
 		switch(kind) {
 			case 0: drawable.start(); break;
@@ -30,7 +29,6 @@ public final class AnimatableWrapper extends AnimatedTransition {
 
 	@Override
 	public final void stop() {
-		final int kind = this.kind;
 		final Animatable drawable = this.drawable;
 		switch(kind) {
 			case 0: drawable.stop(); break;
