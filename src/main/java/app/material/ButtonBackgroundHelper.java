@@ -10,8 +10,6 @@ import android.os.Build;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.WeakHashMap;
-
 import app.drawable.DrawableHelper;
 import app.material.ripple.RippleColorUtils;
 import app.material.ripple.ShapeBackground;
@@ -19,12 +17,11 @@ import app.material.shape.MaterialShapeDrawable;
 import app.material.shape.MaterialShapeLayer;
 import app.material.shape.ShapeAppearanceModel;
 import app.theme.ThemeColors;
-import viewcompat.ViewCompatState;
 import app.view.ViewPaddingCompat;
 
 /**
  * Builds the layered background of a MaterialButton and updates it in place. The layer order fixed
- * in updateBackground is what getShapeDrawable and getIconLayer index into.
+ * in updateBackground is what getShapeDrawable and getMaskDrawable index into.
  */
 public final class ButtonBackgroundHelper
 {
@@ -62,7 +59,6 @@ public final class ButtonBackgroundHelper
      */
     public final void updateInsets(int top, int bottom)
     {
-        WeakHashMap weakHashMap = ViewCompatState.viewMap;
         MaterialButton materialButton = button;
         int paddingStart = ViewPaddingCompat.getPaddingStart(materialButton);
         int paddingTop = materialButton.getPaddingTop();
@@ -83,7 +79,7 @@ public final class ButtonBackgroundHelper
      * Returns layer 2 when there are three or more layers, otherwise layer 1. Returns null before
      * the first build or with fewer than two layers.
      */
-    public final MaterialShapeLayer getIconLayer()
+    public final MaterialShapeLayer getMaskDrawable()
     {
         LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1)
@@ -129,9 +125,9 @@ public final class ButtonBackgroundHelper
             getShapeDrawable(true).setShapeAppearanceModel(shapeAppearanceModel);
         }
 
-        if (getIconLayer() != null)
+        if (getMaskDrawable() != null)
         {
-            getIconLayer().setShapeAppearanceModel(shapeAppearanceModel);
+            getMaskDrawable().setShapeAppearanceModel(shapeAppearanceModel);
         }
 
     }

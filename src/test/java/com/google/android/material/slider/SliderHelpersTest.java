@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import tooltip.ThumbDrawable;
+import tooltip.TooltipDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SliderHelpersTest {
@@ -51,7 +51,7 @@ public class SliderHelpersTest {
     }
 
     private static boolean act(BaseSlider slider, int action) {
-        return slider.q.performActionForVirtualView(0, action, null);
+        return slider.accessibilityHelper.performActionForVirtualView(0, action, null);
     }
 
     private static float scroll(BaseSlider slider, int action) {
@@ -70,36 +70,36 @@ public class SliderHelpersTest {
     }
 
     @Test
-    public void thumbsScaleAndFadeTogether() {
+    public void labelsScaleAndFadeTogether() {
         BaseSlider slider = slider(0, 10, 1, 2, 8);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(null);
-        animator.addUpdateListener(new b_2(slider));
+        animator.addUpdateListener(new LabelAnimationUpdateListener(slider));
         for (float value : new float[] {0.1f, 0.595f}) {
             animator.setCurrentFraction(value);
-            for (ThumbDrawable thumb : slider.u) {
-                assertEquals(value, thumb.scaleX, 1e-6f);
+            for (TooltipDrawable label : slider.labels) {
+                assertEquals(value, label.scaleX, 1e-6f);
                 // Fading starts at 0.19 of the way.
-                assertEquals(value < 0.19f ? 0f : 0.5f, thumb.fadeFraction, 1e-6f);
+                assertEquals(value < 0.19f ? 0f : 0.5f, label.fadeFraction, 1e-6f);
             }
         }
     }
 
     @Test
-    public void animationEndTakesThumbsOffContentOverlay() {
+    public void animationEndTakesLabelsOffContentOverlay() {
         BaseSlider slider = slider(0, 10, 1, 2, 8);
-        for (ThumbDrawable thumb : slider.u) {
-            content.getOverlay().add(thumb);
+        for (TooltipDrawable label : slider.labels) {
+            content.getOverlay().add(label);
         }
-        new c_2(slider).onAnimationEnd(null);
-        for (ThumbDrawable thumb : slider.u) {
-            assertNull(thumb.getCallback());
+        new LabelAnimationEndListener(slider).onAnimationEnd(null);
+        for (TooltipDrawable label : slider.labels) {
+            assertNull(label.getCallback());
         }
     }
 
     @Test
     public void runSendsEventForItsVirtualView() {
-        d_2 task = new d_2(slider(0, 10, 1, 3, 7.5f));
+        AccessibilityEventSender task = new AccessibilityEventSender(slider(0, 10, 1, 3, 7.5f));
         task.k = 1;
         task.run();
         assertEquals("Range end7.50", lastEvent(AccessibilityEvent.TYPE_VIEW_SELECTED));
@@ -109,7 +109,7 @@ public class SliderHelpersTest {
     public void hoverFindsThumbUnderPointAndHostListsEveryValue() {
         BaseSlider slider = slider(0, 10, 1, 3, 7.5f);
         Rect thumb = new Rect();
-        slider.t(0, thumb);
+        slider.updateBoundsForVirtualViewId(0, thumb);
         assertTrue(slider.dispatchHoverEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, thumb.left, 20, 0)));
         assertEquals("Range start3", lastEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER));
         assertFalse(slider.dispatchHoverEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, thumb.right, 20, 0)));

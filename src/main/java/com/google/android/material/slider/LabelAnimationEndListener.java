@@ -7,27 +7,24 @@ import android.view.ViewGroupOverlay;
 import android.view.ViewOverlay;
 
 import overlay.OverlayHolder;
-import tooltip.ThumbDrawable;
+import tooltip.TooltipDrawable;
 import viewutil.ViewOverlayUtils;
 
-import java.util.ArrayList;
-
 /**
- * When the animation ends, removes every thumb drawable in the slider's list from the overlay of
+ * When the animation ends, removes every value label in the slider's list from the overlay of
  * the slider's content view.
  */
-public final class c_2 extends AnimatorListenerAdapter {
-  public final BaseSlider a;
+public final class LabelAnimationEndListener extends AnimatorListenerAdapter {
+  public final BaseSlider slider;
 
-  public c_2(BaseSlider slider) {
-    this.a = slider;
+  public LabelAnimationEndListener(BaseSlider slider) {
+    this.slider = slider;
   }
 
   @Override
   public final void onAnimationEnd(Animator animation) {
     super.onAnimationEnd(animation);
-    BaseSlider slider = this.a;
-    for (ThumbDrawable thumbDrawable : (ArrayList<ThumbDrawable>) slider.u) {
+    for (TooltipDrawable label : slider.labels) {
       // The content view and its overlay holder are looked up again for each drawable.
       ViewGroup group = ViewOverlayUtils.getContentView(slider);
       OverlayHolder holder = group == null ? null : new OverlayHolder(group);
@@ -35,11 +32,11 @@ public final class c_2 extends AnimatorListenerAdapter {
       // Kind 8 wraps a ViewGroupOverlay, anything else a plain ViewOverlay
       switch(holder.kind) {
         case 8: {
-          ((ViewGroupOverlay)holder.overlay).remove(thumbDrawable);
+          ((ViewGroupOverlay)holder.overlay).remove(label);
           break;
         }
         default: {
-          ((ViewOverlay)holder.overlay).remove(thumbDrawable);
+          ((ViewOverlay)holder.overlay).remove(label);
         }
       }
     }

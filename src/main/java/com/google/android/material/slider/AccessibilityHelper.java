@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * Exposes each slider value as a virtual view whose id is its index in getValues().
  */
-public final class e_2 extends VirtualViewHelper {
-  public final Rect r;
+public final class AccessibilityHelper extends VirtualViewHelper {
+  public final Rect virtualViewBounds;
   public final BaseSlider q;
 
-  public e_2(BaseSlider slider) {
+  public AccessibilityHelper(BaseSlider slider) {
     super(slider);
-    this.r = new Rect();
+    this.virtualViewBounds = new Rect();
     this.q = slider;
   }
 
@@ -33,8 +33,8 @@ public final class e_2 extends VirtualViewHelper {
   @Override  // touch.VirtualViewHelper
   public final int getVirtualViewAt(float x, float y) {
     for(int i = 0; i < this.q.getValues().size(); ++i) {
-      this.q.t(i, this.r);
-      if(this.r.contains(((int)x), ((int)y))) {
+      this.q.updateBoundsForVirtualViewId(i, this.virtualViewBounds);
+      if(this.virtualViewBounds.contains(((int)x), ((int)y))) {
         return i;
       }
     }
@@ -55,20 +55,20 @@ public final class e_2 extends VirtualViewHelper {
       return false;
     }
 
-    // 0x1000 and 0x2000 are the platform scroll forward and backward actions; any other action
+    // Scrolling forward and backward is handled below; any other action
     // except set progress is refused.
-    if(action != 0x1000 && action != 0x2000) {
+    if(action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD && action != AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
       if(action != android.R.id.accessibilityActionSetProgress) {
         return false;
       }
 
-      if(arguments == null || !arguments.containsKey("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE")) {
+      if(arguments == null || !arguments.containsKey(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE)) {
         return false;
       }
 
-      float progress = arguments.getFloat("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE");
-      // The slider is redrawn and the node refreshed only when r() returns true.
-      if(this.q.r(virtualViewId, progress)) {
+      float progress = arguments.getFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE);
+      // The slider is redrawn and the node refreshed only when snapToValue returns true.
+      if(this.q.snapToValue(virtualViewId, progress)) {
         this.q.u();
         this.q.postInvalidate();
         this.invalidateVirtualView(virtualViewId);
@@ -79,8 +79,8 @@ public final class e_2 extends VirtualViewHelper {
     }
 
     // A step of 0 means no fixed step, so one scroll moves by 1.
-    float step = this.q.T == 0.0f ? 1.0f : this.q.T;
-    float stepCount = (this.q.P - this.q.O) / step;
+    float step = this.q.stepSize == 0.0f ? 1.0f : this.q.stepSize;
+    float stepCount = (this.q.valueTo - this.q.valueFrom) / step;
     float maxSteps = (float)20;
     // Use coarser steps when the range holds more than 20 of them
     if(!(stepCount <= maxSteps)) {
@@ -89,16 +89,16 @@ public final class e_2 extends VirtualViewHelper {
       step *= (float)Math.round(stepCount / maxSteps);
     }
 
-    if(action == 0x2000) {
+    if(action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
       step = -step;
     }
 
-    // When h() is true the direction is reversed.
-    float offset = this.q.h() ? -step : step;
-    float newValue = (Float)this.q.getValues().get(virtualViewId) + offset;
+    // In a right-to-left layout the direction is reversed.
+    float offset = this.q.isRtl() ? -step : step;
+    float newValue = this.q.getValues().get(virtualViewId) + offset;
     float valueFrom = this.q.getValueFrom();
     float valueTo = this.q.getValueTo();
-    // Clamp to the slider's range before r() is asked to apply the value.
+    // Clamp to the slider's range before snapToValue is asked to apply the value.
     if(newValue < valueFrom) {
       newValue = valueFrom;
     }
@@ -106,7 +106,7 @@ public final class e_2 extends VirtualViewHelper {
       newValue = valueTo;
     }
 
-    if(this.q.r(virtualViewId, newValue)) {
+    if(this.q.snapToValue(virtualViewId, newValue)) {
       this.q.u();
       this.q.postInvalidate();
       this.invalidateVirtualView(virtualViewId);
@@ -126,11 +126,11 @@ public final class e_2 extends VirtualViewHelper {
     if(this.q.isEnabled()) {
       // Scroll actions are offered only while enabled and only toward a side that still has room.
       if(value > valueFrom) {
-        node.addActionById(0x2000);
+        node.addActionById(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
       }
 
       if(value < valueTo) {
-        node.addActionById(0x1000);
+        node.addActionById(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
       }
     }
 
@@ -154,7 +154,7 @@ public final class e_2 extends VirtualViewHelper {
     }
 
     node.setContentDescription(description.toString());
-    this.q.t(virtualViewId, this.r);
-    node.nodeInfo.setBoundsInParent(this.r);
+    this.q.updateBoundsForVirtualViewId(virtualViewId, this.virtualViewBounds);
+    node.nodeInfo.setBoundsInParent(this.virtualViewBounds);
   }
 }

@@ -1,14 +1,16 @@
 package com.google.android.material.slider;
 
+import android.view.accessibility.AccessibilityEvent;
+
 /**
  * Runnable that sends event type 4 for the virtual view id held in k.
  */
-public final class d_2 implements Runnable {
+public final class AccessibilityEventSender implements Runnable {
   public final BaseSlider l;
   // Virtual view id the event is sent for
   public int k;
 
-  public d_2(BaseSlider slider) {
+  public AccessibilityEventSender(BaseSlider slider) {
     super();
     this.l = slider;
     this.k = -1;
@@ -16,6 +18,6 @@ public final class d_2 implements Runnable {
 
   @Override
   public final void run() {
-    this.l.q.sendEventForVirtualView(this.k, 4);
+    this.l.accessibilityHelper.sendEventForVirtualView(this.k, AccessibilityEvent.TYPE_VIEW_SELECTED);
   }
 }

@@ -3,30 +3,25 @@ package com.google.android.material.slider;
 import android.animation.ValueAnimator;
 
 import animation.AnimationMath;
-import tooltip.ThumbDrawable;
+import tooltip.TooltipDrawable;
 import viewcompat.ViewCompatHelper;
-import viewcompat.ViewCompatState;
-
-import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
- * Applies one animated value to every thumb drawable in the slider's list, so all thumbs scale and
+ * Applies one animated value to every value label in the slider's list, so all labels scale and
  * fade together from the same animation.
  */
-public final class b_2
+public final class LabelAnimationUpdateListener
     implements ValueAnimator.AnimatorUpdateListener {
-  public final BaseSlider a;
+  public final BaseSlider slider;
 
-  public b_2(BaseSlider slider) {
-    this.a = slider;
+  public LabelAnimationUpdateListener(BaseSlider slider) {
+    this.slider = slider;
   }
 
   @Override
   public final void onAnimationUpdate(ValueAnimator animation) {
     float animatedValue = (float) animation.getAnimatedValue();
-    BaseSlider slider = this.a;
-    for (ThumbDrawable thumbDrawable : (ArrayList<ThumbDrawable>) slider.u) {
+    for (TooltipDrawable thumbDrawable : slider.labels) {
       thumbDrawable.scaleFactor = 1.2f;
       thumbDrawable.scaleX = animatedValue;
       thumbDrawable.scaleY = animatedValue;
@@ -34,7 +29,6 @@ public final class b_2
       thumbDrawable.invalidateSelf();
     }
 
-    WeakHashMap viewMap = ViewCompatState.viewMap;
     // Each drawable invalidates itself, but the slider view is invalidated too so it redraws along
     // with them.
     ViewCompatHelper.invalidateOnAnimation(slider);
